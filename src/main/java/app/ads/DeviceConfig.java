@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.os.Build;
+
+public class DeviceConfig {
+    public static int minSdkLevel = 29;
+    public static int sdkCounter;
+    public static int maxSdkLevel = 10;
+    public static boolean sdkEnabled;
+    public static int retryCount = 2;
+    public static boolean sdkReady;
+    public static int sdkLevel;
+
+    /**
+     * True from API level 26 upward, since the check is strictly greater than 25.
+     */
+    public static boolean isAboveAndroidN() {
+        return Build.VERSION.SDK_INT > 25;
+    }
+}

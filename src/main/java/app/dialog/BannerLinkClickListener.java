@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.helper.EventLogger;
+
+public class BannerLinkClickListener implements View.OnClickListener {
+    public final BannerDialog dialog;
+
+    public BannerLinkClickListener(BannerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            final BannerDialog d2 = dialog;
+            new Handler().postDelayed(new DismissRunnable2(d2), 2000L);
+            String[] parts = dialog.linkInfo.split("\\|");
+            if (parts.length < 2) {
+                return;
+            }
+            EventLogger.openPromoLink(dialog.activity, dialog.linkTag, parts[0], parts[1]);
+            dialog.getContext();
+            EventLogger.logEventWithValue("track_link_click", dialog.trackValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

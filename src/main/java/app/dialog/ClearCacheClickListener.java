@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.view.View;
+
+import kiss.hug.coloring.book.painting.R;
+
+public final class ClearCacheClickListener implements View.OnClickListener {
+    public final SettingsDialog settingsDialog;
+
+    public ClearCacheClickListener(SettingsDialog settingsDialog) {
+        this.settingsDialog = settingsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsDialog settingsDialog = this.settingsDialog;
+        MessageDialog2 messageDialog = new MessageDialog2(settingsDialog.activity, settingsDialog.activity.getResources().getString(R.string.str_clear_cache_tips));
+        messageDialog.adHelper = new CacheClearer(settingsDialog);
+        messageDialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.os.Handler;
+
+import app.touch.TouchScaleListener;
+import app.ui.listener.ActionCallback;
+
+public final class ConfirmDismissAction implements TouchScaleListener.ReleaseCallback {
+    public final MessageDialog2 host;
+
+    /**
+     * Calls onConfirm first, then dismisses 100 ms later. A null adHelper still closes the dialog.
+     */
+    @Override
+    public final void onRelease() {
+        ActionCallback listener = host.adHelper;
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        new Handler().postDelayed(new DelayedDismissRunnable(host), 100);
+    }
+
+    public ConfirmDismissAction(MessageDialog2 hostDialog) {
+        this.host = hostDialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the given MessageDialog on click.
+ */
+public class DismissClickListener2 implements View.OnClickListener {//dismiss messageDialog
+    public final MessageDialog dialog;
+
+    public DismissClickListener2(MessageDialog _d) {
+        dialog = _d;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

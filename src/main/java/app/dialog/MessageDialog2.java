@@ -1,0 +1,58 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.touch.TouchScaleListener;
+import app.ui.listener.ActionCallback;
+import kiss.hug.coloring.book.painting.R;
+
+/**
+ * Shows a fixed message string, with touch actions bound to the title and OK views.
+ */
+public class MessageDialog2 extends Dialog {
+
+    public final String message;
+    public TextView titleView;
+    public TextView okView;
+    public ActionCallback adHelper;
+
+    public MessageDialog2(Context _context/*external context*/, String _msg) {
+        super(_context, R.style.yk);
+        
+        message = _msg;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Drops view and callback references once dismissed.
+        titleView = null;
+        okView = null;
+        adHelper = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bd);
+        // The back key and outside touches do not close this dialog.
+        setCancelable(false);
+        // A failure here is only printed. The views below are then bound as they stand.
+        try {
+            titleView = (TextView)findViewById(R.id.hx);
+            okView = (TextView)findViewById(R.id.hv);
+            ((TextView)findViewById(R.id.hw)).setText(message);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        TouchScaleListener scaleListener2 = new TouchScaleListener();
+        final ConfirmDismissAction titleAction = new ConfirmDismissAction(this);
+        scaleListener2.bindTouch(titleView, titleAction);
+        TouchScaleListener scaleListener = new TouchScaleListener();
+        final DismissAndCancelAction cancelAction = new DismissAndCancelAction(this);
+        scaleListener.bindTouch(okView, cancelAction);
+    }
+}

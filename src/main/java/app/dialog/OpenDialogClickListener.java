@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+public class OpenDialogClickListener implements View.OnClickListener {
+    public final PolicyDialog owner;
+
+    public OpenDialogClickListener(PolicyDialog _d) {
+        owner = _d;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every tap builds a new cancelable PolicyTextDialog, so repeated taps stack dialogs.
+        PolicyTextDialog policyTextDialog = new PolicyTextDialog(owner.activity);
+        policyTextDialog.setCancelable(true);
+        policyTextDialog.show();
+    }
+}

@@ -1,0 +1,87 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.calvofen.jesus.Views.ShadingEffectView;
+
+import app.painting.canvas.Palette;
+import app.painting.canvas.PaletteManager;
+import app.util.EventLogger;
+import app.util.PrefsHelper;
+import kiss.hug.coloring.book.painting.R;
+
+/**
+ * Settings screen with links, three preference switches, a version label, and a palette preview
+ * added to container.
+ */
+public class SettingsDialog extends BaseDialog {
+    public int strokeWidth;
+    public int radius;
+    public FrameLayout container;
+    public ShadingEffectView shadingView;
+    public Activity activity;
+
+    public SettingsDialog(@NonNull Activity activity) {
+        super(activity);
+        this.activity = activity;
+        setContentView(R.layout.bn);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        d0.b.b.c.b().l(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+        getWindow().setLayout(-1, -1);
+        // strokeWidth and radius hold pixel values converted from 4 dp and 28 dp.
+        strokeWidth = EventLogger.dpToPx(activity, 4.0f);
+        radius = EventLogger.dpToPx(activity, 28.0f);
+        EventLogger.dpToPx(activity, 7.0f);
+        container = (FrameLayout) findViewById(R.id.nb);
+        PaletteManager.getInstance().loadPalette(activity);
+        findViewById(R.id.t4).setOnClickListener(new RateUsClickListener(this));
+        findViewById(R.id.jz).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.sw).setOnClickListener(new PrivacyPolicyClickListener(this));
+        findViewById(R.id.ma).setOnClickListener(new ColorPickerOpenListener(this));
+        findViewById(R.id.uu).setOnClickListener(new ShowDialogClickListener(this));
+        findViewById(R.id.ga).setOnClickListener(new ClearCacheClickListener(this));
+        SwitchCompat vibratorSwitch = (SwitchCompat) findViewById(R.id.zn);
+        SwitchCompat hideColoredSwitch = (SwitchCompat) findViewById(R.id.m9);
+        SwitchCompat autoSwitchColorSwitch = (SwitchCompat) findViewById(R.id.gl);
+        // Defaults apply when a key is absent: vibrator on, hide colored off, auto switch on.
+        vibratorSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_vibrator_open", true));
+        hideColoredSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_hide_colored_open", false));
+        autoSwitchColorSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_auto_switch_color", true));
+        // Listeners are attached after setChecked, so setting the initial state does not trigger
+        // them.
+        vibratorSwitch.setOnCheckedChangeListener(new VibratorSwitchListener(this));
+        hideColoredSwitch.setOnCheckedChangeListener(new HideColoredSwitchListener(this));
+        autoSwitchColorSwitch.setOnCheckedChangeListener(new AutoSwitchListener(this));
+        ((TextView) findViewById(R.id.uq)).setText(String.format("v%s", EventLogger.getVersionName(activity)));
+        findViewById(R.id.fe).setOnClickListener(new SettingsCloseListener(this));
+        // startColor and endColor must be strings Color.parseColor accepts, or it throws
+        // IllegalArgumentException.
+        Palette currPalette = PaletteManager.getInstance().loadPalette(getContext());
+        shadingView = new ShadingEffectView(getContext(), null);
+        // The preview is radius x radius pixels with half that as its radius; for example, 56 px
+        // gives a 56 x 56 view with radius 28.
+        shadingView.setRadius(radius / 2);
+        shadingView.setUnitWidth(strokeWidth);
+        shadingView.setColors(Color.parseColor(currPalette.startColor), Color.parseColor(currPalette.endColor));
+        FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(radius, radius);
+        shadingView.setLayoutParams(shadingLayoutParam);
+        container.addView(shadingView);
+    }
+}

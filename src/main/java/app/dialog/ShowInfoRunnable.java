@@ -1,0 +1,17 @@
+package app.dialog;
+
+import app.common.CommonUtils;
+
+public class ShowInfoRunnable implements Runnable {
+    public final DoubleClaimDialog owner;
+
+    public ShowInfoRunnable(DoubleClaimDialog _d) {
+        owner = _d;
+    }
+
+    @Override
+    public void run() {
+        // Disables claimCard clicks for 2000 ms.
+        CommonUtils.disableClickFor(owner.claimCard/*按钮*/, 2000);
+    }
+}

@@ -1,0 +1,201 @@
+package app.game;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.widget.TextView;
+
+import app.painting.canvas.PaintingData.PaintPath;
+import app.painting.canvas.PaintingDrawable;
+import app.ui.listener.AreaCallback;
+import app.ui.listener.ProgressCallback;
+import app.touch.TouchScaleListener;
+import app.coloring.game.util.EventLogger;
+import app.lib.common.utils.CommonUtils;
+import com.calvofen.jesus.PlayArea;
+import com.calvofen.jesus.PlayArea.PlayAreaListener;
+import com.calvofen.jesus.Views.OilPaintImageView;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills every remaining path of the selected color at once. Unless the user is VIP, this uses one
+ * bucket.
+ */
+public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
+    public final PlayArea playArea;
+    public FillActionHandler(PlayArea playArea) {
+        this.playArea = playArea;
+    }
+
+    @Override
+    public void onRelease() {
+        PlayArea area = this.playArea;
+        Context ctx = area.getApplicationContext();
+        int bucket = ObjectBoxUtils.getUserAssets().getBucket();
+        boolean hasBucket = bucket > 0;
+        // VIP users may fill with zero buckets. Everyone else without a bucket gets the reward
+        // bucket tips.
+        if (hasBucket || CommonUtils.isVip(area.getApplicationContext())) {
+            OilPaintImageView paintView = this.playArea.paintView;
+            PaintingDrawable painting = paintView.paintingDrawable;
+            // Breaking out of this label skips invalidateSelf and continues with the bucket update
+            // below.
+            fill:
+            if (painting != null) {
+                String selected = painting.selectedArea;
+                if (selected != null) {
+                    String s = "";
+                    boolean equalEmpty = selected.equalsIgnoreCase(s);
+                    if (!equalEmpty) {
+                        try {
+                            Map pathsMap = painting.paintingData.pathsByArea;
+                            String area_id = painting.selectedArea;
+                            List<PaintPath> paths = (List)pathsMap.get(area_id);
+                            boolean isValid = false;
+                            if (paths != null) {
+                                int size = paths.size();
+                                if (size != 0) {
+                                    isValid = true;
+                                }
+                            }
+                            if (isValid) {
+                                // paintedIds must be non-null before the contains check and append
+                                // below.
+                                boolean needInit = painting.paintedIds == null;
+                                if (needInit) {
+                                    painting.paintedIds = "";
+                                }
+                                Paint paint = new Paint(1);
+                                int i = 0;
+                                while (true) {
+                                    int size = paths.size();
+                                    if (i >= size) {
+                                        break;
+                                    }
+                                    String pathId = ((PaintPath)paths.get(i)).pathId;
+                                    StringBuilder sb = new StringBuilder();
+                                    sb.append(pathId);
+                                    String comma = ",";
+                                    sb.append(comma);
+                                    String pathKey = sb.toString();
+                                    String paintedIds = painting.paintedIds;
+                                    boolean contains = paintedIds.contains(pathKey);
+                                    // Each id is appended once with a trailing comma: "" then "3,"
+                                    // then "3,7,".
+                                    if (!contains) {
+                                        StringBuilder sb2 = new StringBuilder();
+                                        String pathId2 = painting.paintedIds;
+                                        sb2.append(pathId2);
+                                        String pathId3 = ((PaintPath)paths.get(i)).pathId;
+                                        sb2.append(pathId3);
+                                        String comma2 = ",";
+                                        sb2.append(comma2);
+                                        s = sb2.toString();
+                                        painting.paintedIds = s;
+                                    }
+                                    String areaColor = painting.selectedArea;
+                                    // selectedArea must parse as a color string. Otherwise
+                                    // parseColor throws, and the catch skips the rest of the fill.
+                                    int color = Color.parseColor(areaColor);
+                                    paint.setColor(color);
+                                    paint.setAntiAlias(true);
+                                    // Each path is drawn twice in the area color: filled, then
+                                    // outlined with width 2.5.
+                                    Paint.Style fill = Paint.Style.FILL;
+                                    paint.setStyle(fill);
+                                    Canvas canvas = painting.canvas;
+                                    Path path = ((PaintPath)paths.get(i)).path;
+                                    canvas.drawPath(path, paint);
+                                    Paint.Style stroke = Paint.Style.STROKE;
+                                    paint.setStyle(stroke);
+                                    paint.setStrokeWidth(2.5f);
+                                    Canvas canvas2 = painting.canvas;
+                                    Path path2 = ((PaintPath)paths.get(i)).path;
+                                    canvas2.drawPath(path2, paint);
+                                    // The path leaves its color's list and that color's picture is
+                                    // rebuilt. toColorKey's result must parse as an Integer.
+                                    Map map = painting.paintingData.pathsByColor;
+                                    String colorKey = ((PaintPath)paths.get(i)).colorKey;
+                                    String id = CommonUtils.toColorKey(colorKey);
+                                    Object get = map.get(id);
+                                    List colorPaths = (List)get;
+                                    Object paintPath = paths.get(i);
+                                    colorPaths.remove((PaintPath)paintPath);
+                                    String colorKey2 = ((PaintPath)paths.get(i)).colorKey;
+                                    String id2 = CommonUtils.toColorKey(colorKey2);
+                                    Integer i3 = Integer.valueOf(id2);
+                                    painting.buildPicture(i3);
+                                    i = i + 1;
+                                }
+                                // Progress grows by the number of paths filled, read before the
+                                // list is cleared below.
+                                ProgressCallback callback = painting.progressListener;
+                                if (callback != null) {
+                                    int size = paths.size();
+                                    ((ProgressUpdater)callback).addProgress(size);
+                                }
+                                // The area's list is cleared in place, so the size check after it
+                                // sees an empty list.
+                                String areaKey = painting.selectedArea;
+                                Object get3 = painting.paintingData.pathsByArea.get(areaKey);
+                                List areaPaths = (List)get3;
+                                areaPaths.clear();
+                                String areaKey2 = painting.selectedArea;
+                                List allPaths = (List)painting.paintingData.pathsByArea.get(areaKey2);
+                                int size = allPaths.size();
+                                if (size <= 0) {
+                                    AreaCallback callback2 = painting.areaListener;
+                                    if (callback2 != null) {
+                                        // finishedAreas is a semicolon-terminated list. The area
+                                        // is appended only when an area listener is set.
+                                        StringBuilder sb3 = new StringBuilder();
+                                        String finished = painting.finishedAreas;
+                                        sb3.append(finished);
+                                        String areaName = painting.selectedArea;
+                                        sb3.append(areaName);
+                                        String semicolon = ";";
+                                        sb3.append(semicolon);
+                                        String newFinished = sb3.toString();
+                                        painting.finishedAreas = newFinished;
+                                        String areaKey3 = painting.selectedArea;
+                                        ((PlayAreaListener)callback2).onAreaCompleted(areaKey3);
+                                    }
+                                }
+                                // The first-paint event is logged once, and the flag is cleared
+                                // after markFirstPaint.
+                                if (painting.firstPaint) {
+                                    painting.markFirstPaint();
+                                    EventLogger.logEvent("pic_painting_first", ",");
+                                    painting.firstPaint = false;
+                                }
+                            } else {
+                                // Nothing left to fill for this color, so there is nothing to redraw
+                                break fill;
+                            }
+                        } catch (Exception e) {
+                            // Errors are only printed, and the drawable is still invalidated.
+                            e.printStackTrace();
+                        }
+                        painting.invalidateSelf();
+                    }
+                }
+            }
+            // Reached after every outcome of the fill block above, including a null drawable or no
+            // selection.
+            PlayArea area2 = this.playArea;
+            ObjectBoxUtils.updateBucket(-1);
+            TextView counterText = area2.coinCountText;
+            Context applicationContext = area2.getApplicationContext();
+            String userCoins = CommonUtils.getBucketText(applicationContext);
+            counterText.setText(userCoins);
+        } else {
+            PlayArea area3 = this.playArea;
+            area3.showRewardBucketTips();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.game;
+
+import app.painting.canvas.PaintView;
+
+import com.calvofen.jesus.Completed;
+
+/**
+ * Switches the finished screen from the static art image to an autoplaying replay of the filled
+ * board.
+ */
+public final class FilledBoardRunnable implements Runnable {
+
+    public final Completed completed;
+    public final String filledIds;
+    public final String allSortColors;
+
+    @Override
+    public final void run() {
+        Completed screen = this.completed;
+        String ids = this.filledIds;
+        String colors = this.allSortColors;
+        PaintView paintView = screen.paintView;
+        // With no paint view the runnable does nothing, so the art image stays shown.
+        if (paintView != null) {
+            paintView.setFilledIds(ids);
+            screen.paintView.setAllSortColors(colors);
+            screen.paintView.setAutoPlayListener(new ShowOnFinishListener(screen));
+            screen.closeButton.setVisibility(0);
+            screen.paintView.setVisibility(0);
+            // 8 is View.GONE, so the image takes no space while the paint view replays.
+            screen.artImageView.setVisibility(8);
+            // The listener set above shows the close button again when the replay ends.
+            screen.paintView.startAutoPlay(false);
+        }
+
+    }
+
+    public FilledBoardRunnable(Completed completed, String filledIds, String allSortColors) {
+        super();
+        this.completed = completed;
+        this.filledIds = filledIds;
+        this.allSortColors = allSortColors;
+    }
+}

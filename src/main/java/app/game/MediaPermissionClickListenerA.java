@@ -1,0 +1,38 @@
+package app.game;
+
+import android.os.Build;
+import android.view.View;
+
+import app.permission.PermissionRequest;
+
+import com.calvofen.jesus.Completed;
+
+import java.util.Objects;
+
+/**
+ * Asks for the image permission that matches the OS level before continuing on the finished
+ * screen.
+ */
+public final class MediaPermissionClickListenerA implements View.OnClickListener {
+
+    public final Completed completed;
+
+    @Override
+    public final void onClick(View view) {
+        Completed screen = this.completed;
+        Objects.requireNonNull(screen);
+        // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
+        // Each branch has its own result handler.
+        if (Build.VERSION.SDK_INT >= 33) {
+            (new PermissionRequest(screen)).permission("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
+        } else {
+            (new PermissionRequest(screen)).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResultAlt(screen));
+        }
+
+    }
+
+    public MediaPermissionClickListenerA(Completed completed) {
+        super();
+        this.completed = completed;
+    }
+}

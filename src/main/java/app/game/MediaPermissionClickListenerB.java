@@ -1,0 +1,37 @@
+package app.game;
+
+import android.os.Build;
+import android.view.View;
+
+import app.permission.PermissionRequest;
+
+import com.calvofen.jesus.Completed;
+
+import java.util.Objects;
+
+/**
+ * Same permission split as MediaPermissionClickListenerA, but each branch reports to a different
+ * handler.
+ */
+public final class MediaPermissionClickListenerB implements View.OnClickListener {
+
+    public final Completed completed;
+
+    @Override
+    public final void onClick(View view) {
+        Completed screen = this.completed;
+        Objects.requireNonNull(screen);
+        // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
+        if (Build.VERSION.SDK_INT >= 33) {
+            (new PermissionRequest(screen)).permission("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
+        } else {
+            (new PermissionRequest(screen)).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionRetryHandler(screen));
+        }
+
+    }
+
+    public MediaPermissionClickListenerB(Completed completed) {
+        super();
+        this.completed = completed;
+    }
+}

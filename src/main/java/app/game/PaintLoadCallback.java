@@ -1,0 +1,159 @@
+package app.game;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import app.ads.DeviceConfig;
+import app.gallery.ColorAdapter;
+import app.ui.listener.LoadCallback;
+import app.coloring.game.util.EventLogger;
+import app.lib.common.utils.CommonUtils;
+import com.calvofen.jesus.PlayArea;
+import com.calvofen.jesus.Views.OilPaintImageView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import kiss.hug.coloring.book.painting.R;
+
+/**
+ * Handles the result of loading paint data. -1 loads again, -2 finishes the area, and any other
+ * status sets up the play screen.
+ */
+public final class PaintLoadCallback implements LoadCallback {
+    public final PlayArea playArea;
+    public final boolean useTimer;
+    public final String allSortColors;
+    public PaintLoadCallback(PlayArea playArea, boolean useTimer, String allSortColors) {
+        this.playArea = playArea;
+        this.useTimer = useTimer;
+        this.allSortColors = allSortColors;
+    }
+
+    @Override
+    public final void onResult(int status, String message) {
+        PlayArea area = this.playArea;
+        boolean useTimer = this.useTimer;
+        String allSortColors = this.allSortColors;
+        // Results that arrive after the area is destroyed, or with no paint view, are ignored.
+        if (!area.destroyed) {
+            if (area.paintView != null) {
+                if (status != -1) {
+                    if (status != -2) {
+                        area.completeOnExit = true;
+                        String dataPath = area.dataPath;
+                        // data.zip is deleted once loading succeeds.
+                        CommonUtils.deleteFile(dataPath, "data.zip");
+                        area.paletteAdapter.notifyDataSetChanged();
+                        area.paintView.setAllSortColors(allSortColors);
+                        area.paintView.setSelectedColor(area.currentColor);
+                        // With DeviceConfig.adjustBottomMargins set, the layout gets a 160 dp
+                        // bottom margin and the image 170 dp. Both need FrameLayout params, or the
+                        // casts throw.
+                        boolean sdkFlag = DeviceConfig.adjustBottomMargins;
+                        if (sdkFlag) {
+                            RelativeLayout layout = (RelativeLayout)area.findViewById(R.id.ru);
+                            ImageView imageView = (ImageView)area.findViewById(R.id.td);
+                            Object layoutParams = layout.getLayoutParams();
+                            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams)layoutParams;
+                            int bottomMargin = EventLogger.dpToPx(area, 160.0f);
+                            layoutParams2.setMargins(0, 0, 0, bottomMargin);
+                            Object imageViewParam = imageView.getLayoutParams();
+                            FrameLayout.LayoutParams imageViewLayoutParam = (FrameLayout.LayoutParams)imageViewParam;
+                            int imageBottomMargin = EventLogger.dpToPx(area, 170.0f);
+                            imageViewLayoutParam.setMargins(0, 0, 0, imageBottomMargin);
+                        }
+
+                        View barView = (View)area.findViewById(R.id.rt);
+                        area.progressBar = (ProgressBar)barView;
+                        OilPaintImageView paintView = area.paintView;
+                        int allPathCount = paintView.getAllPathCount();
+                        // loaded is true only for non-VIP users on pictures with at least 250
+                        // paths.
+                        boolean alright = allPathCount >= 250 && !CommonUtils.isVip(area);
+                        area.loaded = alright;
+                        barView = area.progressBar;
+                        barView.setVisibility(View.VISIBLE);
+                        OilPaintImageView paintView2 = area.paintView;
+                        int paintedPathCount = paintView2.getPaintedPathCount();
+                        // Example: 300 paths with 120 painted gives 0.4, so the help button is
+                        // shown. A picture with 0 paths gives NaN, but loaded is already false
+                        // then.
+                        double progress = (double)paintedPathCount / (double)allPathCount;
+                        boolean con1 = progress >= 0.5;
+                        boolean con_loaded = area.loaded;
+                        if (con_loaded && !con1) {
+                            area.helpButton.setVisibility(View.VISIBLE);
+                        } else {
+                            View helpButton = area.helpButton;
+                            // 4 is View.INVISIBLE, so the button keeps its space in the layout.
+                            int state = 4;
+                            helpButton.setVisibility(state);
+                        }
+
+                        area.progressBar.setMax(allPathCount);
+                        area.progressBar.setProgress(paintedPathCount);
+                        PlayArea area2 = area;
+                        ProgressUpdater callback = new ProgressUpdater(area, allPathCount);
+                        area2.paintView.setPaintProgressListener(callback);
+                        ColorAdapter paletteAdapter = area.paletteAdapter;
+                        String currentColor = area.currentColor;
+                        // Marks the current color painted and not pending, using the first
+                        // case-insensitive match only.
+                        int i = 0;
+                        while (true) {
+                            int size2 = paletteAdapter.items.size();
+                            if (i >= size2) {
+                                break;
+                            }
+                            String areaName = paletteAdapter.items.get(i).areaName;
+                            boolean sameColor = areaName.equalsIgnoreCase(currentColor);
+                            if (sameColor) {
+                                paletteAdapter.items.get(i).painted = true;
+                                paletteAdapter.items.get(i).pending = false;
+                                break;
+                            }
+
+                            i = i + 1;
+                        }
+                        paletteAdapter.notifyDataSetChanged();
+                        area.messageHandler.sendEmptyMessage(5005);
+                        long retryDelay = area.retryDelay;
+                        // With useTimer, PlayTimerTask runs once after 1200 ms on a new Timer kept
+                        // in uiTimer. Otherwise an IdleCountdownTimer starts with retryDelay and
+                        // 30.
+                        if (useTimer) {
+                            Timer timer = new Timer();
+                            area.uiTimer = timer;
+                            TimerTask timerTask = new PlayTimerTask(area, retryDelay);
+                            timer.schedule(timerTask, 1200L);
+                        } else {
+                            IdleCountdownTimer timer2 = new IdleCountdownTimer(area, retryDelay, 30L);
+                            timer2.startTimer();
+                        }
+
+                        Context ctx = area.getApplicationContext();
+                        boolean freePainting = CommonUtils.isVip(ctx);
+                        if (!freePainting) {
+                            // Non-VIP users get message 6004 after 300 ms.
+                            area.messageHandler.sendEmptyMessageDelayed(6004, 300L);
+                        }
+                    } else {
+                        area.finishWithResult();
+                    }
+                } else {
+                    // Logs the retry count and loads again with the same useTimer flag. retryCount
+                    // is not changed here.
+                    Context ctx2 = area.getApplicationContext();
+                    String args = "setInputStream retry:" + area.retryCount;
+                    EventLogger.logEvent("unexpected", args);
+                    area.loadPaintData(useTimer);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+import app.touch.TouchScaleListener;
+import app.coloring.game.util.AdUtils;
+import com.calvofen.jesus.PlayArea;
+
+public final class RestartActionHandler implements TouchScaleListener.ReleaseCallback {
+    public final PlayArea playArea;
+    public RestartActionHandler(PlayArea playArea) {
+        this.playArea = playArea;
+    }
+
+    @Override
+    public final void onRelease() {
+        PlayArea area = this.playArea;
+        AdUtils.INSTANCE.onUserAction();
+        // The user action is recorded before the area's resources are released.
+        area.releaseResources();
+    }
+}

@@ -1,0 +1,20 @@
+package app.validation;
+
+import java.util.List;
+
+import app.core.base.util.validation.ListValidator;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator1 implements ListValidator {
+    public static final NonEmptyListValidator1 INSTANCE = new NonEmptyListValidator1();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        GroupModel.Companion companion = GroupModel.Companion;
+        m.g(list2, "it");
+        // Only the size is checked: an empty list fails, while null or duplicate elements still
+        // pass.
+        return list2.size() >= 1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.validation;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.core.base.json.ParsingContext;
+import app.core.base.util.validation.ListValidator;
+import y.b0.b.q;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator13 implements ListValidator {
+    public static final NonEmptyListValidator13 INSTANCE = new NonEmptyListValidator13();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        q<String, JSONObject, ParsingContext, List<EntryModel>> reader = EntryListModel.READER;
+        m.g(list2, "it");
+        // Only the element count is compared; one element is enough, and the elements themselves
+        // are never inspected here.
+        return list2.size() >= 1;
+    }
+}

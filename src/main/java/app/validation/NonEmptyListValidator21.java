@@ -1,0 +1,19 @@
+package app.validation;
+
+import java.util.List;
+
+import app.core.base.util.validation.ListValidator;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator21 implements ListValidator {
+    public static final NonEmptyListValidator21 INSTANCE = new NonEmptyListValidator21();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        ModelCompanion companion = CollectionModel.Companion;
+        m.g(list2, "it");
+        // An empty list returns false; any other list returns true regardless of its contents.
+        return list2.size() >= 1;
+    }
+}

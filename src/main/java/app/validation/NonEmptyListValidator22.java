@@ -1,0 +1,19 @@
+package app.validation;
+
+import java.util.List;
+
+import app.core.base.util.validation.ListValidator;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator22 implements ListValidator {
+    public static final NonEmptyListValidator22 INSTANCE = new NonEmptyListValidator22();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        ModelCompanion companion = SequenceModel.Companion;
+        m.g(list2, "it");
+        // One element is enough to pass; the elements themselves are never examined here.
+        return list2.size() >= 1;
+    }
+}

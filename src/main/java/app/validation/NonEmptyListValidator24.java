@@ -1,0 +1,19 @@
+package app.validation;
+
+import java.util.List;
+
+import app.core.base.util.validation.ListValidator;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator24 implements ListValidator {
+    public static final NonEmptyListValidator24 INSTANCE = new NonEmptyListValidator24();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        IntervalModel.Companion companion = IntervalModel.Companion;
+        m.g(list2, "it");
+        // The list must contain at least one element; null or repeated elements still pass.
+        return list2.size() >= 1;
+    }
+}

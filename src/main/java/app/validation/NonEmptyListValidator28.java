@@ -1,0 +1,19 @@
+package app.validation;
+
+import java.util.List;
+
+import app.core.base.util.validation.ListValidator;
+import y.b0.c.m;
+
+public final class NonEmptyListValidator28 implements ListValidator {
+    public static final NonEmptyListValidator28 INSTANCE = new NonEmptyListValidator28();
+
+    @Override // app.core.base.util.validation.ListValidator
+    public final boolean isValid(List list) {
+        List list2 = list;
+        ChildrenModel.Companion companion = ChildrenModel.Companion;
+        m.g(list2, "it");
+        // Only the element count matters: 0 fails, and 1 or more passes regardless of contents.
+        return list2.size() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.core.base.util.validation.ValueValidator;
+import y.b0.c.m;
+
+public final class NonEmptyStringValidator14 implements ValueValidator {
+    public static final NonEmptyStringValidator14 INSTANCE = new NonEmptyStringValidator14();
+
+    @Override // app.core.base.util.validation.ValueValidator
+    public final boolean isValid(Object obj) {
+        String str2 = (String) obj;
+        ModelCompanion companion = FractionModel.Companion;
+        m.g(str2, "it");
+        // Only length is checked, so "" fails and any other string, even whitespace, passes.
+        return str2.length() >= 1;
+    }
+}

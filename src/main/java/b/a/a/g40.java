@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class g40 implements b.a.b.a.f.p {
+    public static final g40 a_5 = new g40();
+
+    @Override
+    public final boolean isValid(List list) {
+        k90 companion = a.a_5;
+        // Passes when at least one element is present; empty lists fail.
+        return list.size() >= 1;
+    }
+}

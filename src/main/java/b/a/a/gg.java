@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class gg implements b.a.b.a.f.p {
+    public static final gg a = new gg();
+
+    @Override
+    public final boolean isValid(List list) {
+        x0.c companion = x0.a_5;
+        // Size must be at least one; an empty list returns false.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class gi implements b.a.b.a.f.p {
+    public static final gi a = new gi();
+
+    @Override
+    public final boolean isValid(List list) {
+        z0.c companion = z0.a_5;
+        // One element suffices; an empty list is the only failing case.
+        return list.size() >= 1;
+    }
+}

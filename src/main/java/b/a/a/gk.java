@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class gk implements b.a.b.a.f.p {
+    public static final gk a = new gk();
+
+    @Override
+    public final boolean isValid(List list) {
+        p0.d companion = p0.a_5;
+        // Requires a non-empty list; duplicate elements still pass.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class he implements b.a.b.a.f.p {
+    public static final he a = new he();
+
+    @Override
+    public final boolean isValid(List list) {
+        k90 companion = e0.a_5;
+        // Passes for size one or more; an empty list fails.
+        return list.size() >= 1;
+    }
+}

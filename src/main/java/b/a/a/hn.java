@@ -1,0 +1,14 @@
+package b.a.a;
+
+import java.util.List;
+
+public final class hn implements b.a.b.a.f.p {
+    public static final hn a = new hn();
+
+    @Override
+    public final boolean isValid(List list) {
+        k90 companion = d.a_5;
+        // Non-empty rule; duplicate or null elements still pass.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,13 @@
+package b.a.a;
+
+public final class hp implements b.a.b.a.f.v_2 {
+    public static final hp a = new hp();
+
+    @Override
+    public final boolean a(Object o) {
+        long longValue = (Long) o;
+        k90 companion = w_2.a_5;
+        // Zero passes; any negative long returns false.
+        return longValue >= 0L;
+    }
+}

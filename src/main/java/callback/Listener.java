@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * 被观察的监听器
+ */
+public interface Listener<Param> {
+}

@@ -1,0 +1,556 @@
+package com.calvofen.jesus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.MediationCaller;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ClipDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import b.e.a.b_2;
+import b.e.a.m.s.k;
+
+import com.app.base.util.AppUtils;
+import com.calvofen.config.AdConfig;
+import com.calvofen.config.DeviceConfig;
+import com.calvofen.jesus.Views.OilPaintImageView;
+import com.calvofen.jesus.ads.AdManager;
+import com.calvofen.jesus.anim.ClickEffect;
+import com.calvofen.jesus.dialog.ConfirmDialog;
+import com.calvofen.jesus.dialog.LoadingDialog;
+import com.calvofen.jesus.dialog.WatchVideoDialog;
+import com.calvofen.jesus.item.UINotifyEvent;
+import com.calvofen.jesus.orm.MyArt;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+import com.calvofen.jesus.paint.VideoRecorder;
+import com.calvofen.jesus.share.ShareHelper;
+import com.calvofen.jesus.utils.ArtworkFiles;
+import com.calvofen.jesus.utils.EventLogger;
+import com.calvofen.jesus.utils.PrefsHelper;
+import com.calvofen.jesus.utils.RefreshManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kiss.hug.coloring.book.painting.R;
+
+/**
+ * Screen shown after a painting is finished. Work that runs off the main thread (the timer and
+ * artwork saving) reports back through resultHandler message codes.
+ */
+public class Completed extends AppCompatActivity implements View.OnClickListener {
+    public ImageView artImageView;
+    public OilPaintImageView paintView;
+    public String itemId;
+    public static final int NONE_FLAG = 0;
+    public TextView titleView, tipView;
+    public LoadingDialog loadingDialog;
+    public ImageView closeButton;
+    public ImageView watermarkView;
+    public ClipDrawable progressDrawable;
+    public boolean watermarkVisible = true, watermarkRemoved = false, saveAfterDownload = false;
+    public final ResultHandler resultHandler = new ResultHandler();
+    // Remaining attempts to open the painting's map stream.
+    public int watchRewardedVideo = 3;
+
+    /**
+     * Views must already be bound by bindViews(), or the listeners below dereference null.
+     */
+    public final void setupListeners() {
+        watermarkView.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        findViewById(R.id.fc).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.fd)).setText(R.string.s_continue);
+        CardView continueButton = findViewById(R.id.bb);
+        ClickEffect bgHelper = new ClickEffect();
+        bgHelper.bind(continueButton, new ContinueClickListener(this));
+        titleView.setOnClickListener(new TitleClickListener(this));
+
+        tipView.setOnClickListener(new TipClickListener(this));
+
+        ImageView progressImageView = findViewById(R.id.ss);
+        progressDrawable = (ClipDrawable) progressImageView.getDrawable();
+        progressDrawable.setLevel(0);
+        Timer timer = new Timer();
+        // Every 10 ms the level grows by 100. ClipDrawable levels run from 0 to 10000, so the bar
+        // fills in about 100 ticks, roughly one second. The timer runs on its own thread, so
+        // changes reach the views only through resultHandler.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                int pro = progressDrawable.getLevel();
+                // The level is applied later on the main thread, so pro can repeat or lag. The
+                // timer stops only after a level above 10000 has been read.
+                if (pro <= 10000) {
+                    // 1006 advances the progress bar, 1007 reveals the continue and share views
+                    Message message = Message.obtain();
+                    message.what = 1006;
+                    message.arg1 = pro + 100;
+                    resultHandler.sendMessage(message);
+                    // 1007 may be queued several times before the share view becomes visible.
+                    // Showing it again is harmless.
+                    if (pro >= 8000 && findViewById(R.id.kk).getVisibility() == View.INVISIBLE) {
+                        resultHandler.sendEmptyMessage(1007);
+                    }
+                } else {
+                    timer.cancel();
+                    timer.purge();
+                }
+            }
+        }, 1, 10);
+
+    }
+
+    public final void bindViews() {
+        paintView = findViewById(R.id.rr);
+        artImageView = findViewById(R.id.rq);
+        titleView = findViewById(R.id.iv);
+        tipView = findViewById(R.id.us);
+        watermarkView = findViewById(R.id.a06);
+        closeButton = findViewById(R.id.tb);
+        findViewById(R.id.a05).setOnClickListener(this);
+    }
+
+    /**
+     * With watchRewardedVideo starting at 3, the first call decrements it to 2 and the second to
+     * 1, and a third call returns at 0. So the stream is tried at most twice.
+     */
+    public final void loadPainting() {
+        if (--watchRewardedVideo <= 0) return;
+        InputStream mapInputStream = AppUtils.openInputStream(this, AppUtils.getPaintingPath(this, itemId));
+        if (mapInputStream == null) {
+            loadPainting();
+            return;
+        }
+        MyArt item = ObjectBoxUtils.queryPaintingItem("completed", itemId);
+        String pickColor = "", allSortColor = "";
+        String filledStrokeIdsJson = "";
+        // If no saved record exists, the painting loads with empty colour and fill data.
+        if (item != null) {
+            pickColor = item.getPickColor();
+            allSortColor = item.getAllSortColor();
+            filledStrokeIdsJson = item.getFilledIds();
+        }
+        paintView.loadMap(mapInputStream, true, filledStrokeIdsJson, pickColor,
+                new PaintLoadCallback(this, filledStrokeIdsJson, allSortColor));
+    }
+
+
+    /**
+     * Rebuilds the map when it is missing or the watermark was just removed, so the saved files
+     * match the current watermark state. Completion is always signalled by 1001, either directly
+     * or through the handler codes that chain to it.
+     */
+    public final void prepareArtwork(boolean saveToAlbum) {
+        loadingDialog.show();
+        loadingDialog.setCancelable(true);
+        saveAfterDownload = saveToAlbum;
+        String map = ArtworkFiles.getMapPath(itemId);
+        File mapArt = new File(map);
+        if (!mapArt.exists() || watermarkRemoved) {
+            ArtworkFiles.saveMap(this, map, itemId, watermarkVisible);
+        }
+        // With DeviceConfig disabled only the map is written, and the art and thumbnail steps are
+        // skipped.
+        if (!DeviceConfig.isEnabled()) {
+            resultHandler.sendEmptyMessage(1001);
+            return;
+        }
+        try {
+            String thumbFile = ArtworkFiles.getThumbPath(itemId);
+            String artFile = AppUtils.getArtPath(this, itemId);
+            File artImage = new File(artFile);
+            File thumbImage = new File(thumbFile);
+            if (!artImage.exists() || watermarkRemoved) {
+                if (paintView == null) {
+                    resultHandler.sendEmptyMessage(1001);
+                    return;
+                }
+                // saveArtwork receives resultHandler and reports back through it, so this method
+                // returns without sending 1001 itself.
+                paintView.saveArtwork(getApplication(), resultHandler, itemId, AppUtils.getArtPath(this, itemId), watermarkVisible);
+                return;
+            }
+            if (!thumbImage.exists()) {
+                AppUtils.createThumbnail(this, AppUtils.getArtPath(this, itemId), itemId);
+            }
+            resultHandler.sendEmptyMessage(1001);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Message msg = Message.obtain();
+            // -1001 logs the error and then still sends 1001, so the user sees the save toast even
+            // on failure.
+            msg.what = -1001;
+            msg.obj = e.getMessage();
+            resultHandler.sendMessage(msg);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a2);
+        try {
+            if (AdManager.shouldShow(AdConfig.INTERSTITIAL, this)) {
+                // The ad is posted 50 ms later rather than shown inside onCreate.
+                resultHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL, new MediationCaller() {
+                            @Override
+                            public void onAdClosed(String placementId, int itemFlag) {
+                                super.onAdClosed(placementId, itemFlag);
+                                EventLogger.log("ad_interstitial_finish");
+                            }
+                        });
+                    }
+                }, 50);
+            }
+            bindViews();
+            loadingDialog = new LoadingDialog(Completed.this);
+            Intent intent = getIntent();
+            if (intent != null) {
+                itemId = intent.getStringExtra("itemId");
+                // Everything below reads itemId. Without an intent it stays null, and the
+                // watermark key becomes "null_watermark".
+                b_2.b(this).i.g(this).l(AppUtils.getPreviewPath(this, itemId)).o(true).d(k.b_4).x(artImageView);
+                if (DeviceConfig.isEnabled()) {
+                    // Message 1 starts ArtworkPrepareTask after one second, on its own thread.
+                    resultHandler.sendEmptyMessageDelayed(1, 1000L);
+                }
+            }
+
+            EventLogger.log("pic_finish", itemId);
+            setupListeners();
+            // The watermark shows unless "<itemId>_watermark" was set to false, and it never shows
+            // for premium users.
+            boolean hasWatermark = PrefsHelper.getBoolean(Completed.this, itemId + "_watermark", true) && !AppUtils.isPremium(this);
+
+            if (hasWatermark) {
+                watermarkView.setVisibility(View.VISIBLE);
+                watermarkVisible = true;
+            } else {
+                watermarkView.setVisibility(View.GONE);
+                watermarkVisible = false;
+            }
+
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tb) {
+            paintView.setPlaying(false);
+            closeButton.setVisibility(View.GONE);
+        } else if (id == R.id.a06 || id == R.id.a05) {
+            EventLogger.log("video_click", AdConfig.REWARDED);
+            if (watermarkView.getVisibility() == View.VISIBLE) {
+                if (!AdManager.isRewardedReady(AdConfig.REWARDED)) {
+                    // Without a rewarded video, fall back to an interstitial
+                    if (AdManager.isReady(AdConfig.INTERSTITIAL_FALLBACK)) {
+                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL_FALLBACK, new MediationCaller() {
+                            @Override
+                            public void onAdClosed(String placementId, int itemFlag) {
+                                super.onAdClosed(placementId, itemFlag);
+                                PrefsHelper.putBoolean(Completed.this, itemId + "_watermark", false);
+                                watermarkVisible = false;
+                                watermarkRemoved = true;
+                                watermarkView.setVisibility(View.GONE);
+                                EventLogger.log("watermark_remove_success", itemId);
+                            }
+                        });
+                    } else {
+                        Toast.makeText(Completed.this, R.string.video_loading, Toast.LENGTH_SHORT)
+                                .show();
+                        EventLogger.log("video_fail", "ad load failed:" + AdConfig.REWARDED);
+                    }
+                    // Requests both ad types again on every failed attempt, so a later tap may
+                    // find one ready.
+                    AdManager.loadRewardedAds(Completed.this);
+                    AdManager.loadAd(Completed.this, AdConfig.VIDEO_PRELOAD);
+                    return;
+                }
+
+                try {
+                    WatchVideoDialog watchDialog = new WatchVideoDialog(Completed.this, "Watch a short video to remove watermark");
+                    watchDialog.confirmListener = new ConfirmDialog.OnConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            AdManager.showRewardedAd(Completed.this, AdConfig.REWARDED, new MediationCaller() {
+                                @Override
+                                public void onAdClosed(String placementId, int itemFlag) {
+                                    super.onAdClosed(placementId, itemFlag);
+                                    // The watermark is removed only when itemFlag is 1. Any other
+                                    // value is logged as a cancel.
+                                    if (itemFlag == 1) {
+                                        PrefsHelper.putBoolean(Completed.this, itemId + "_watermark", false);
+                                        watermarkVisible = false;
+                                        watermarkRemoved = true;
+                                        watermarkView.setVisibility(View.GONE);
+                                        EventLogger.log("watermark_remove_success", itemId);
+                                    } else {
+                                        EventLogger.log("video_cancel", AdConfig.REWARDED);
+                                    }
+                                }
+
+                                @Override
+                                public void onAdImpression(String placementId) {
+                                    super.onAdImpression(placementId);
+                                    EventLogger.log("video_impression", AdConfig.REWARDED);
+
+                                }
+                            });
+                        }
+                    };
+                    watchDialog.show();
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (paintView != null) {
+            VideoRecorder eraser = paintView.videoRecorder;
+            if (eraser != null) {
+                try {
+                    eraser.release();
+                    paintView.videoRecorder = null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            paintView.release();
+            paintView = null;
+        }
+        loadingDialog = null;
+        System.gc();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 also shares the artwork once it is ready
+        switch (requestCode) {
+            case 0:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    prepareArtwork(false);
+                }
+                break;
+            case 1:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    prepareArtwork(true);
+                }
+                break;
+
+        }
+    }
+
+
+    /**
+     * Every message dismisses loadingDialog first, including the frequent 1006 progress ticks.
+     */
+    public class ResultHandler extends Handler {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (loadingDialog != null) loadingDialog.dismiss();
+            switch (msg.what) {
+                case 1: {
+                    // ArtworkPrepareTask runs on a new single-thread executor, off the main
+                    // thread.
+                    ExecutorService executorService = Executors.newFixedThreadPool(1);
+                    executorService.submit(new ArtworkPrepareTask(Completed.this));
+                    break;
+                }
+                case 1002: {
+                    // shared successfully
+                    EventLogger.log("pic_share", itemId);
+                    break;
+                }
+                case 10011: {
+                    // artwork saved
+                    watermarkRemoved = false;
+                    EventLogger.log("pic_finish_save", itemId);
+                    resultHandler.sendEmptyMessage(1001);
+                    break;
+                }
+
+                case 1004: {
+                    PrefsHelper.putString(Completed.this, "sp:share:tip", "1");
+                    break;
+                }
+                case -1002: {
+                    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                    EventLogger.log("unexpected"
+                            , new StringBuilder(" share file error:")
+                                    .append(msg.obj)
+                                    .toString());
+                    break;
+                }
+                case -1001: {
+                    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                    EventLogger.log("pic_finish_save_error"
+                            , new StringBuilder(" download file error:").append(msg.obj).toString());
+                    resultHandler.sendEmptyMessage(1001);
+                    break;
+                }
+                case 1001: {
+                    // artwork ready; share it if requested
+                    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                    watermarkRemoved = false;
+                    Toast.makeText(Completed.this, R.string.save_sucess, Toast.LENGTH_SHORT).show();
+                    if (saveAfterDownload && !isFinishing()) {
+                        ShareHelper shareHelper = new ShareHelper();
+                        shareHelper.activity = Completed.this;
+                        shareHelper.itemId = itemId;
+                        shareHelper.handler = resultHandler;
+                        shareHelper.withWatermark = watermarkVisible;
+                        shareHelper.share();
+                    }
+                    break;
+                }
+                case 1006: {
+                    if (progressDrawable != null) progressDrawable.setLevel(msg.arg1);
+                    break;
+                }
+                case 1007: {
+                    Animation show = AnimationUtils.loadAnimation(Completed.this, R.anim.m);
+                    RelativeLayout continueView = findViewById(R.id.sj);
+                    LinearLayout shareView = findViewById(R.id.kk);
+                    continueView.setVisibility(View.VISIBLE);
+                    shareView.setVisibility(View.VISIBLE);
+                    continueView.setAnimation(show);
+                    shareView.setAnimation(show);
+                    break;
+                }
+                case -10011: {
+                    EventLogger.log("pic_finish_save_error"
+                            , new StringBuilder(" ArtView WHAT_SAVE_VIDEO_ERROR:").append(msg.obj).toString());
+                    resultHandler.sendEmptyMessage(1001);
+                    break;
+                }
+                case 1008: {
+                    // Closes the dialog that onRestart opened, then shows the app-switch ad.
+                    AppUtils.dismissProgressDialog();
+                    AdManager.showAd(Completed.this, AdConfig.APP_SWITCH, new MediationCaller() {
+                        @Override
+                        public void onAdClosed(String placementId, int itemFlag) {
+                        }
+                    });
+                    break;
+                }
+                case 1005: {
+                    // continue coloring: leave this screen
+                    try {
+                        EventLogger.log("pic_continue", itemId);
+                        // A rate prompt event is posted only when neither the "sp:rate:us"
+                        // preference nor AppUtils.hasRated shows a rating.
+                        boolean hasRate = (PrefsHelper.getString(Completed.this, "sp:rate:us") != null) || AppUtils.hasRated(Completed.this);
+                        if (!hasRate)
+                            d0.b.b.c.b().f(new UINotifyEvent(0));
+                        RefreshManager.getInstance().refresh(1);
+                        RefreshManager.getInstance().refresh(3);
+                        // Drops pending progress ticks and any queued 1008, so nothing touches
+                        // this screen after finish().
+                        resultHandler.removeCallbacksAndMessages(null);
+                        if (paintView != null)
+                            paintView.release();
+                        // Turns the switch ad off so that leaving this screen is not treated as an
+                        // app switch.
+                        AdRunEnvironment.setAdSwitchEnable(false);
+                        finish();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        finish();
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Counts a share as complete only for request code 64207 with OK, "didComplete" true and
+        // no "completionGesture" key. Any missing bundle or key means no 1002 is sent.
+        if (requestCode == 64207) {
+            if (Activity.RESULT_OK == resultCode && data != null) {
+                Bundle result = data.getExtras();
+                if (result != null) {
+                    if (result.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
+                        Bundle sharedResult = result.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
+                        // sharedResult is not checked for null, so a RESULT_ARGS key holding null
+                        // throws here.
+                        if (sharedResult.containsKey("didComplete")) {
+                            if (sharedResult.getBoolean("didComplete")) {
+                                if (!sharedResult.containsKey("completionGesture")) {
+                                    resultHandler.sendEmptyMessage(1002);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Replaces any existing progress dialog so only one stays shown. After 2000 ms message
+        // 1008 dismisses it and shows the ad.
+        if (AdManager.shouldShow(AdConfig.APP_SWITCH, this)) {
+            if (AppUtils.progressDialog != null) {
+                if (AppUtils.progressDialog.isShowing()) {
+                    AppUtils.progressDialog.dismiss();
+                }
+                AppUtils.progressDialog = null;
+            }
+            String msg = getString(R.string.loading_and_wait);
+            AppUtils.progressDialog = new Dialog(this, R.style.ah);
+            AppUtils.progressDialog.setCancelable(false);
+            View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bg, null);
+            TextView textView = dialogView.findViewById(R.id.oc);
+            textView.setText(msg);
+            AppUtils.progressDialog.setContentView(dialogView);
+            AppUtils.progressDialog.setCanceledOnTouchOutside(false);
+            AppUtils.progressDialog.show();
+            resultHandler.sendEmptyMessageDelayed(1008, 2000);
+        }
+    }
+}
