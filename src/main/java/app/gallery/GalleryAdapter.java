@@ -22,7 +22,7 @@ import app.monetize.AdManager;
 import app.coloring.main.util.EventLogger;
 import app.coloring.main.util.PrefsHelper;
 
-import b.b.a.x0.d;
+import app.common.CommonUtils;
 import b.e.a.m.u.c.y_2;
 
 import com.calvofen.config.RequestClient;
@@ -136,9 +136,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       String coverPath = commonData.getItemId();
       String coverUrl = RequestClient.join(new String[] {RequestClient.trackerUrl, coverPath,"cover.jpg"});
-      d.h("xay--- getTrackerCover  url :"+coverUrl);
+      CommonUtils.logMessage("xay--- getTrackerCover  url :"+coverUrl);
       Activity activity = this.activity;
-      d.Q(activity, holder.itemView, commonData.getItemId(), coverUrl, holder.coverView, null);
+      CommonUtils.loadImage(activity, holder.itemView, commonData.getItemId(), coverUrl, holder.coverView, null);
 
       holder.itemView.setOnClickListener(new InfoClickListener(holder,commonData));
 
@@ -229,7 +229,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       MyArt item = ObjectBoxUtils.queryPaintingItem(itemId);
 
       if (commonData.getTag() != 3) {
-        String coverPath = d.D(activity, itemId);
+        String coverPath = CommonUtils.getItemPath(activity, itemId);
 
         File coverFile = new File(coverPath);
         // The local cover file is only shown for a stored record whose status is not "normal".
@@ -281,8 +281,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       } else {
         String baseUrl = RequestClient.baseUrl;
         String coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", itemId});
-        d.h("xay--- gallery  url :"+coverUrl);
-        d.Q(activity, rootView, itemId, coverUrl, this.coverImage, null);
+        CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
+        CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
       }
 
       if (commonData.getMsg() != null) {
@@ -315,8 +315,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // These three conditions must match the ones in itemClickListener that decide whether the
         // reward dialog opens.
         boolean hasVideo = flag.contains("video")
-                && !d.K(activity, itemId)
-                && !d.O(activity);
+                && !CommonUtils.isItemUnlocked(activity, itemId)
+                && !CommonUtils.isAdFree(activity);
 
         if (hasVideo) {
           playIcon.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public final void loadCover(String coverPath, boolean useUrl) {
       String tag = "xay--- gallery  url :";
-      d.h(tag+coverPath);
+      CommonUtils.logMessage(tag+coverPath);
 
       if (useUrl) {
         b.e.a.g requestBuilder = b.e.a.b_2.f(this.rootView)
@@ -379,8 +379,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       String canonicalPath = "file:///android_asset/items/" + itemId + "/cover.jpg";
       Uri coverUri = Uri.parse(canonicalPath);
-      d.h("xay--- gallery  uri :" + coverUri.getPath());
-      d.P(activity, rootView, coverUri, coverImage);
+      CommonUtils.logMessage("xay--- gallery  uri :" + coverUri.getPath());
+      CommonUtils.loadImage(activity, rootView, coverUri, coverImage);
     }
 
     public final void loadRemoteCover(String itemId) {
@@ -394,9 +394,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String baseUrl = RequestClient.baseUrl;
         coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", "items", coverPath, "cover.jpg"});
       }
-      d.h("xay--- gallery  url :"+coverUrl);
+      CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
       Activity activity = GalleryAdapter.this.activity;
-      d.Q(activity, rootView, itemId, coverUrl, this.coverImage, null);
+      CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
     }
 
   }
@@ -428,8 +428,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String flagText = commonData.getXtag();
         if (flagText != null) {
           if (flagText.contains("video")) {
-            if (!d.K(activity, itemId)) {
-              if (!d.O(activity)) {
+            if (!CommonUtils.isItemUnlocked(activity, itemId)) {
+              if (!CommonUtils.isAdFree(activity)) {
                 Activity gallery = GalleryAdapter.this.activity;
                 EventLogger.logEvent("pic_video_click", AdUnitIds.rewardAdUnitId);
                 try {
