@@ -18,7 +18,6 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsHub;
-import app.coloring.main.dialog.VideoTipDialog;
 import app.common.CommonUtils;
 import app.dialog.LoadingDialog;
 import app.monetize.AdManager;
@@ -209,49 +208,11 @@ public class EventLogger {
 
     // ---- waiting for a reward ad ----
 
-    public static void showVideoLoadDialog(Activity activity, String adUnitId, final LoadingDialog.Listener listener) {
-        waitForRewardAd(activity, adUnitId, new Runnable() {
-            @Override
-            public void run() {
-                listener.onReady();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onFailed();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onCancel();
-            }
-        });
-    }
-
-    public static void showVideoTipDialog(Activity activity, String adUnitId, final VideoTipDialog.Callback callback) {
-        waitForRewardAd(activity, adUnitId, new Runnable() {
-            @Override
-            public void run() {
-                callback.onWatch();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                callback.onLoadFailed();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                callback.onCancel();
-            }
-        });
-    }
-
     /**
      * Shows the loading dialog while the reward ad loads, for up to 8 s: ready when it loaded,
      * failed when time ran out, cancel when the user closed the dialog.
      */
-    public static void waitForRewardAd(Activity activity, final String adUnitId, final Runnable ready, final Runnable failed, final Runnable cancel) {
+    public static void showVideoLoadDialog(Activity activity, final String adUnitId, final LoadingDialog.Listener listener) {
         final LoadingDialog dialog = new LoadingDialog(activity);
         final Handler handler = new Handler(Looper.getMainLooper());
         final long end = SystemClock.uptimeMillis() + 8000L;
@@ -259,7 +220,7 @@ public class EventLogger {
             @Override
             public void onCancel(DialogInterface d) {
                 handler.removeCallbacksAndMessages(null);
-                cancel.run();
+                listener.onCancel();
             }
         });
         AdManager.preloadRewardAd(activity, adUnitId);
@@ -269,14 +230,18 @@ public class EventLogger {
             public void run() {
                 if (AdManager.isRewardReady(adUnitId)) {
                     dialog.dismiss();
-                    ready.run();
+                    listener.onReady();
                 } else if (SystemClock.uptimeMillis() >= end) {
                     dialog.dismiss();
-                    failed.run();
+                    listener.onFailed();
                 } else {
                     handler.postDelayed(this, 500L);
                 }
             }
         });
+    }
+
+    public static void showVideoTipDialog(Activity activity, String adUnitId, LoadingDialog.Listener listener) {
+        showVideoLoadDialog(activity, adUnitId, listener);
     }
 }

@@ -99,6 +99,10 @@ public class ObjectBoxUtils {
         return list("status=?", "completed");
     }
 
+    public static List<MyArt> getFavoriteList() {
+        return list("is_like=?", "1");
+    }
+
     public static synchronized UserAssets getUserAssets() {
         Cursor c = ObjectBox.db().query("user_assets", null, "id=1", null, null, null, null);
         UserAssets assets = new UserAssets();
