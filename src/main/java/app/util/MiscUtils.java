@@ -2,10 +2,7 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,69 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.datastore.preferences.protobuf.BinaryWriter;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.parsing.env.ParsingContext;
-import app.json.parsing.env.ParsingEnv;
-import app.json.parsing.errors.reporting.ErrorReporter;
-import app.json.parsing.reading.fields.FieldReader;
-import app.json.parsing.reading.fields.FieldValidator;
-import app.metrics.trace.core.build.ResultBuilder;
-import app.metrics.trace.core.record.MetricRecord;
-
-import com.adcolony.sdk.e0;
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.android.billingclient.api.BillingResult;
-import com.applovin.exoplayer2.l.q;
-import com.applovin.impl.mediation.g;
-import com.applovin.impl.sdk.c.b_2;
-import com.applovin.impl.sdk.utils.JsonUtils;
-import com.applovin.impl.sdk.y_2;
 import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.adapters.ByteDanceMediationAdapter;
-import com.applovin.mediation.adapters.GoogleMediationAdapter;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcaa;
-import com.google.android.gms.internal.ads.zzes;
-import com.mbridge.msdk.c.c;
-import com.mbridge.msdk.c.d;
-import com.mbridge.msdk.foundation.same.report.s;
-import com.mbridge.msdk.foundation.tools.ad;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import lang.collections.Lists;
-import lang.runtime.checks.Checks;
-import lang.runtime.functions.Callback;
-import lang.text.TextPattern;
 
 /**
  * Small shared helpers for building strings, logging and argument checks.
  */
 public class MiscUtils {
-
-    public static b_2 millisSetting(TimeUnit unit, long duration, String key) {
-        // The duration is converted to milliseconds before it is stored, so the stored setting is
-        // always in milliseconds whatever unit the caller used; toMillis saturates at
-        // Long.MAX_VALUE or Long.MIN_VALUE rather than overflowing.
-        return b_2.a(key, Long.valueOf(unit.toMillis(duration)));
-    }
 
     public static String appendHex(int value, StringBuilder sb) {
         // The hex text is lowercase and unpadded; negative values print as their two's-complement
@@ -161,14 +114,6 @@ public class MiscUtils {
         return new StringBuilder();
     }
 
-    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        // The parcel is recycled here, so the caller must not read from it or recycle it again
-        // after this call; the binder is read first because recycling clears the parcel.
-        parcel.recycle();
-        return wrapper;
-    }
-
     public static StringBuilder newBuilderWith(String str) {
         return new StringBuilder().append(str);
     }
@@ -189,25 +134,12 @@ public class MiscUtils {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
-    public static c resolveConfig(d source) {
-        return source.b(com.mbridge.msdk.foundation.controller.a.d().g());
-    }
-
     public static StringBuilder concatTwoInts(String prefix, int first, String middle, int second, String suffix) {
         return new StringBuilder().append(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
-    public static s buildReport(String key) {
-        return new s.a(key).a();
-    }
-
     public static StringBuilder concatWithLong(String prefix, long value, String suffix) {
         return new StringBuilder().append(prefix).append(value).append(suffix);
-    }
-
-    public static Object putAndBuild(Long value, MetricRecord record, String key, ResultBuilder builder) {
-        record.putValue(key, value);
-        return builder.build();
     }
 
     public static StringBuilder concatFive(String first, String second, String third, String fourth, String fifth) {
@@ -241,14 +173,6 @@ public class MiscUtils {
         return new StringBuilder().append(c);
     }
 
-    public static Object resolveWithArgs(ParsingEnv env, String envName, JSONObject json, String jsonName, JSONObject source, String key, FieldValidator validator, ParsingEnv fieldEnv, int flags) {
-        Checks.checkParameter(env, envName);
-        Checks.checkParameter(json, jsonName);
-        // Both parameters are checked before any field is read, so a failed check stops the read;
-        // the value is read from source, not json, and env supplies the context.
-        return FieldReader.readField(source, key, validator, env.getContext(), fieldEnv, flags);
-    }
-
     public static StringBuilder appendToBoth(StringBuilder sb, String str, StringBuilder target, String next) {
         sb.append(str);
         target.append(sb.toString());
@@ -261,14 +185,6 @@ public class MiscUtils {
 
     public static StringBuilder concatThree(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third);
-    }
-
-    public static Object getListItem(List list, String listName, Callback block, String blockName, int index) {
-        Checks.checkParameter(list, listName);
-        Checks.checkParameter(block, blockName);
-        // The checks run before the lookup; an index out of range still throws
-        // IndexOutOfBoundsException from the list.
-        return list.get(index);
     }
 
     public static HashMap singletonHashMap(String key, String value) {
@@ -295,12 +211,6 @@ public class MiscUtils {
         return Collections.unmodifiableMap(new HashMap(hashMap));
     }
 
-    public static JSONArray getJsonArray(JSONObject json, String key) {
-        // When the key is absent or not an array, a new empty JSONArray is supplied as the
-        // fallback.
-        return JsonUtils.getJSONArray(json, key, new JSONArray());
-    }
-
     public static void setStyleSpan(int style, SpannableStringBuilder builder, int start, int end, int flags) {
         builder.setSpan(new StyleSpan(style), start, end, flags);
     }
@@ -323,15 +233,6 @@ public class MiscUtils {
         hashMap.put(fourthKey, Integer.valueOf(fourthValue));
     }
 
-    // Writes the number of bytes written since startBytes, then the field tag.
-    public static void writeLengthPrefixedTag(BinaryWriter binaryWriter, int startBytes, int fieldNumber, int wireType) {
-        // The length written is the byte count since startBytes, so startBytes must come from
-        // getTotalBytesWritten() taken before the field body was written; the length goes out
-        // before the tag, so this writer emits bytes in reverse order.
-        binaryWriter.writeVarint32(binaryWriter.getTotalBytesWritten() - startBytes);
-        binaryWriter.writeTag(fieldNumber, wireType);
-    }
-
     public static void putFourInts(ByteBuffer buffer, int first, int second, int third, int fourth) {
         // Each int takes four bytes in the buffer's current byte order, so 16 bytes must remain or
         // BufferOverflowException is thrown.
@@ -339,17 +240,6 @@ public class MiscUtils {
         buffer.putInt(second);
         buffer.putInt(third);
         buffer.putInt(fourth);
-    }
-
-    public static void logBundle(g info, StringBuilder sb, String separator, Bundle bundle, y_2 logger, String tag) {
-        sb.append(g.b(info));
-        sb.append(separator);
-        sb.append(bundle);
-        logger.c(tag, sb.toString());
-    }
-
-    public static int convertDimension(float value) {
-        return ad.b(com.mbridge.msdk.foundation.controller.a.d().f(), value);
     }
 
     public static void appendAdFormatLabel(MaxAdFormat maxAdFormat, StringBuilder sb, String suffix) {
@@ -382,45 +272,9 @@ public class MiscUtils {
         return (str.hashCode() + offset) * factor;
     }
 
-    public static void logVerbose(String message, int value, String tag) {
-        q.c(tag, message + value);
-    }
-
-    public static void checkArgs(String value, String valueName, JSONObject json, String jsonName, ParsingEnv env, String envName) {
-        Checks.checkParameter(value, valueName);
-        Checks.checkParameter(json, jsonName);
-        Checks.checkParameter(env, envName);
-    }
-
-    public static ParsingContext requireContext(ParsingEnv env, String envName, JSONObject json, String jsonName) {
-        Checks.checkParameter(env, envName);
-        Checks.checkParameter(json, jsonName);
-        return env.getContext();
-    }
-
-    public static ParsingContext requireContextChecked(String value, String valueName, JSONObject json, String jsonName, ParsingEnv env, String envName) {
-        Checks.checkParameter(value, valueName);
-        Checks.checkParameter(json, jsonName);
-        Checks.checkParameter(env, envName);
-        return env.getContext();
-    }
-
-    public static void logAdsMessage(String message, int value, String tag) {
-        zzes.zzf(tag, message + value);
-    }
-
     public static String concatObject(String prefix, Object obj) {
         // A null obj is rendered as "null" by string concatenation rather than throwing.
         return prefix + obj;
-    }
-
-    public static void checkAndRun(String value, String valueName, JSONObject json, String jsonName, ParsingEnv env, String envName) {
-        Checks.checkParameter(value, valueName);
-        Checks.checkParameter(json, jsonName);
-        Checks.checkParameter(env, envName);
-        // The returned context is discarded, so this method only performs the three checks and the
-        // getContext call.
-        env.getContext();
     }
 
     public static String concatObjectToString(String prefix, Object obj) {
@@ -437,16 +291,8 @@ public class MiscUtils {
         return value + suffix;
     }
 
-    public static void logInfoMessage(String message, int value, String tag) {
-        com.mbridge.msdk.foundation.tools.y_2.a(tag, message + value);
-    }
-
     public static String concatUri(String prefix, Uri uri) {
         return prefix + uri;
-    }
-
-    public static void sendLogMessage(String message, String detail, y_2 logger, String tag) {
-        logger.b(tag, message + detail);
     }
 
     public static void logErrorWithBuilder(StringBuilder sb, char separator, String message, String tag) {
@@ -460,38 +306,10 @@ public class MiscUtils {
         return first + second - third - fourth;
     }
 
-    public static void logTrace(String message, String detail, String tag) {
-        q.c(tag, message + detail);
-    }
-
     public static void appendStringLongString(StringBuilder sb, String prefix, long value, String suffix) {
         sb.append(prefix);
         sb.append(value);
         sb.append(suffix);
-    }
-
-    public static void logMessage(String message, String detail, String tag) {
-        com.mbridge.msdk.foundation.tools.y_2.a(tag, message + detail);
-    }
-
-    public static void logToByteDanceAdapter(StringBuilder sb, String message, ByteDanceMediationAdapter byteDanceMediationAdapter) {
-        sb.append(message);
-        byteDanceMediationAdapter.log(sb.toString());
-    }
-
-    public static void sendJoinedLog(String first, String second, String third, y_2 logger, String tag) {
-        logger.b(tag, first + second + third);
-    }
-
-    public static void logToGoogleAdapter(StringBuilder sb, String message, GoogleMediationAdapter googleMediationAdapter) {
-        sb.append(message);
-        googleMediationAdapter.log(sb.toString());
-    }
-
-    public static void notifyWithMessage(StringBuilder sb, String first, String second, ErrorReporter reporter) {
-        sb.append(first);
-        sb.append(second);
-        reporter.report(sb.toString());
     }
 
     public static void appendThreeStrings(StringBuilder sb, String first, String second, String third) {
@@ -511,12 +329,6 @@ public class MiscUtils {
         return prefix + value + suffix;
     }
 
-    public static void logExceptionMessage(Throwable th, StringBuilder sb, String tag) {
-        // A throwable with no message appends "null".
-        sb.append(th.getMessage());
-        com.mbridge.msdk.foundation.tools.y_2.a(tag, sb.toString());
-    }
-
     public static String appendExceptionMessage(Exception exception, StringBuilder sb) {
         // An exception with no message appends "null".
         sb.append(exception.getMessage());
@@ -534,17 +346,8 @@ public class MiscUtils {
         Log.e(tag, message + detail);
     }
 
-    public static void logErrorThrowable(String message, Throwable th, String tag) {
-        com.mbridge.msdk.foundation.tools.y_2.d(tag, message + th);
-    }
-
     public static void logWarningMessage(String message, String detail, String tag) {
         Log.w(tag, message + detail);
-    }
-
-    public static void logListener(StringBuilder sb, MaxAdListener maxAdListener, y_2 logger, String tag) {
-        sb.append(maxAdListener);
-        logger.b(tag, sb.toString());
     }
 
     public static void appendStringCharString(StringBuilder sb, String prefix, char separator, String suffix) {
@@ -562,24 +365,8 @@ public class MiscUtils {
         return (base - (first * second)) + offset;
     }
 
-    public static String buildTemplate(String pattern, String input, String replacement) {
-        return new TextPattern(pattern).replace(input, replacement);
-    }
-
-    public static RemoteException createRemoteException(String message, Throwable th) {
-        // The message and cause are handed to zzcaa.zzh here; the returned RemoteException carries
-        // neither, so callers that throw it lose both.
-        zzcaa.zzh(message, th);
-        return new RemoteException();
-    }
-
     public static String appendClassName(Class cls, StringBuilder sb) {
         sb.append(cls.getName());
-        return sb.toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 
@@ -606,12 +393,6 @@ public class MiscUtils {
         return prefix + suffix;
     }
 
-    public static int resolveVariable(StringBuilder sb, String first, String second, ASMDeserializerFactory.Context context) {
-        sb.append(first);
-        sb.append(second);
-        return context.var(sb.toString());
-    }
-
     public static String concatClass(String prefix, Class cls) {
         return prefix + cls;
     }
@@ -634,16 +415,6 @@ public class MiscUtils {
 
     public static String joinTwoInts(String prefix, int first, String middle, int second, String suffix) {
         return prefix + first + middle + second + suffix;
-    }
-
-    public static String formatArgs(Object[] args, int count, String format, String resultName) {
-        // Only the first count entries of args reach the format; if count exceeds args.length,
-        // copyOf pads with nulls, which print as "null" for %s specifiers.
-        String result = String.format(format, Arrays.copyOf(args, count));
-        // The formatted string is checked under resultName before it is returned, so a failed
-        // check never hands back a value.
-        Checks.checkResult(result, resultName);
-        return result;
     }
 
     public static int multiplyAdd(int first, int second, int third, int fourth) {
@@ -678,16 +449,6 @@ public class MiscUtils {
         return ((first - second) / divisor) + offset;
     }
 
-    public static e0.a buildAdRequest(String value) {
-        return new e0.a().a(value);
-    }
-
-    public static e0.a buildAdRequestPair(String first, String second) {
-        // Both values go to the same setter, and the order matters when it replaces its value:
-        // second is applied last.
-        return new e0.a().a(first).a(second);
-    }
-
     public static Bundle newBundle(String key, String value) {
         // The bundle holds the single key passed in; a null key is stored as-is.
         Bundle bundle = new Bundle();
@@ -695,22 +456,9 @@ public class MiscUtils {
         return bundle;
     }
 
-    public static Object copyList(List list, String listName, Callback block, String blockName, List source) {
-        Checks.checkParameter(list, listName);
-        Checks.checkParameter(block, blockName);
-        // list and block are only checked here; the element is picked from source.
-        return Lists.pickElement(source);
-    }
-
     public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         // The inflater is taken from parent's context, but the view is inflated against root,
         // which can differ from parent and can be null when attachToRoot is false.
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
-    }
-
-    public static boolean equalsTextValue(com.bytedance.sdk.component.adexpress.dynamic.b.h node, String value) {
-        // TextUtils.equals treats two nulls as equal, so a null text on the node matches a null
-        // value.
-        return TextUtils.equals(node.j().b(), value);
     }
 }

@@ -8,7 +8,6 @@ public final class DegreeRangeLongValidator1 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        GradientModel instance = GradientModel.INSTANCE;
         // Both ends are inclusive, so 0 and 360 pass; 361 or any negative value is rejected.
         return longValue >= 0 && longValue <= 360;
     }

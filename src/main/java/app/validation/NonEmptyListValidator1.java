@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator1 implements ListValidator {
     public static final NonEmptyListValidator1 INSTANCE = new NonEmptyListValidator1();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator1 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        GroupModel.Companion companion = GroupModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Only the size is checked: an empty list fails, while null or duplicate elements still
         // pass.
         return list2.size() >= 1;

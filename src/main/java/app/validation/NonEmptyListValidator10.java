@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator10 implements ListValidator {
     public static final NonEmptyListValidator10 INSTANCE = new NonEmptyListValidator10();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator10 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ChildrenModel.Companion companion = ChildrenModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Passes as soon as the list holds one element; the elements themselves are not examined.
         return list2.size() >= 1;
     }

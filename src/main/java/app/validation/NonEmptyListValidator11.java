@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator11 implements ListValidator {
     public static final NonEmptyListValidator11 INSTANCE = new NonEmptyListValidator11();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator11 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        IdentifiedModel.Element.Companion companion = IdentifiedModel.Element.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // An empty list fails this check; size 1 or more passes regardless of what the elements
         // are.
         return list2.size() >= 1;

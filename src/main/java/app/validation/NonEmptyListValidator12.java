@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator12 implements ListValidator {
     public static final NonEmptyListValidator12 INSTANCE = new NonEmptyListValidator12();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator12 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = ArrayModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Only an empty list is rejected; null or duplicate elements inside it still pass.
         return list2.size() >= 1;
     }

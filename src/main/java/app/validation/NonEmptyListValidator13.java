@@ -2,12 +2,8 @@ package app.validation;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import app.core.base.json.ParsingContext;
 import app.core.base.util.validation.ListValidator;
-import y.b0.b.q;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator13 implements ListValidator {
     public static final NonEmptyListValidator13 INSTANCE = new NonEmptyListValidator13();
@@ -15,8 +11,7 @@ public final class NonEmptyListValidator13 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        q<String, JSONObject, ParsingContext, List<EntryModel>> reader = EntryListModel.READER;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Only the element count is compared; one element is enough, and the elements themselves
         // are never inspected here.
         return list2.size() >= 1;

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator14 implements ListValidator {
     public static final NonEmptyListValidator14 INSTANCE = new NonEmptyListValidator14();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator14 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = ArrayModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // At least one element is required; the contents of the list play no part in the result.
         return list2.size() >= 1;
     }

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator15 implements ListValidator {
     public static final NonEmptyListValidator15 INSTANCE = new NonEmptyListValidator15();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator15 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        SectionModel.Companion companion = SectionModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Size 0 fails and any larger size passes, whatever the list holds.
         return list2.size() >= 1;
     }

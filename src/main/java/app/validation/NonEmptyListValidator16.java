@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator16 implements ListValidator {
     public static final NonEmptyListValidator16 INSTANCE = new NonEmptyListValidator16();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator16 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = PageModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // An empty list returns false; one element, even a null one, is enough to pass.
         return list2.size() >= 1;
     }

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator17 implements ListValidator {
     public static final NonEmptyListValidator17 INSTANCE = new NonEmptyListValidator17();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator17 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = StateModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // The list must hold at least one element; the elements are not validated individually.
         return list2.size() >= 1;
     }

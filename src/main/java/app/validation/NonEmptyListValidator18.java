@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator18 implements ListValidator {
     public static final NonEmptyListValidator18 INSTANCE = new NonEmptyListValidator18();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator18 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = TimingModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // An empty list fails; one element or more passes, with element values left unchecked.
         return list2.size() >= 1;
     }

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator20 implements ListValidator {
     public static final NonEmptyListValidator20 INSTANCE = new NonEmptyListValidator20();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator20 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        GroupModel.Companion companion = GroupModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Requires at least one element; duplicates and nulls inside the list are not rejected.
         return list2.size() >= 1;
     }

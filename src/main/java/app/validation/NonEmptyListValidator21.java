@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator21 implements ListValidator {
     public static final NonEmptyListValidator21 INSTANCE = new NonEmptyListValidator21();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator21 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = CollectionModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // An empty list returns false; any other list returns true regardless of its contents.
         return list2.size() >= 1;
     }

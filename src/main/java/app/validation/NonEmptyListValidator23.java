@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator23 implements ListValidator {
     public static final NonEmptyListValidator23 INSTANCE = new NonEmptyListValidator23();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator23 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = DurationModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // An empty list is rejected; one or more elements pass, whatever their values.
         return list2.size() >= 1;
     }

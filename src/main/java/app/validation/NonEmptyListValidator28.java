@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator28 implements ListValidator {
     public static final NonEmptyListValidator28 INSTANCE = new NonEmptyListValidator28();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator28 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ChildrenModel.Companion companion = ChildrenModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Only the element count matters: 0 fails, and 1 or more passes regardless of contents.
         return list2.size() >= 1;
     }

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator4 implements ListValidator {
     public static final NonEmptyListValidator4 INSTANCE = new NonEmptyListValidator4();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator4 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = FractionModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Size must be at least 1; null or repeated elements inside the list do not affect the
         // result.
         return list2.size() >= 1;

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator5 implements ListValidator {
     public static final NonEmptyListValidator5 INSTANCE = new NonEmptyListValidator5();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator5 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ContainerModel.Companion companion = ContainerModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Requires at least one element; an empty list fails, and element values are never
         // checked.
         return list2.size() >= 1;

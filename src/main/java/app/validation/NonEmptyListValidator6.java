@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator6 implements ListValidator {
     public static final NonEmptyListValidator6 INSTANCE = new NonEmptyListValidator6();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator6 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = TrackModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Only the size matters here, so a list holding one null element still passes.
         return list2.size() >= 1;
     }

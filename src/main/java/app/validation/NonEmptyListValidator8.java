@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator8 implements ListValidator {
     public static final NonEmptyListValidator8 INSTANCE = new NonEmptyListValidator8();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator8 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        ModelCompanion companion = CaptionModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // The result depends only on the element count, which must be at least 1.
         return list2.size() >= 1;
     }

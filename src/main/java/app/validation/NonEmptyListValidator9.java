@@ -3,7 +3,7 @@ package app.validation;
 import java.util.List;
 
 import app.core.base.util.validation.ListValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyListValidator9 implements ListValidator {
     public static final NonEmptyListValidator9 INSTANCE = new NonEmptyListValidator9();
@@ -11,8 +11,7 @@ public final class NonEmptyListValidator9 implements ListValidator {
     @Override // app.core.base.util.validation.ListValidator
     public final boolean isValid(List list) {
         List list2 = list;
-        RowModel.Companion companion = RowModel.Companion;
-        m.g(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         // Empty lists fail; a list containing only duplicates or nulls still counts as valid.
         return list2.size() >= 1;
     }

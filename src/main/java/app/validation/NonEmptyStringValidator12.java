@@ -1,7 +1,7 @@
 package app.validation;
 
 import app.core.base.util.validation.ValueValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator12 implements ValueValidator {
     public static final NonEmptyStringValidator12 INSTANCE = new NonEmptyStringValidator12();
@@ -9,8 +9,7 @@ public final class NonEmptyStringValidator12 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         String str2 = (String) obj;
-        LabelModel.Part.Companion companion = LabelModel.Part.Companion;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Only an empty string fails; whitespace-only strings are accepted because nothing is
         // trimmed.
         return str2.length() >= 1;

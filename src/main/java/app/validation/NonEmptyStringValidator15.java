@@ -1,11 +1,7 @@
 package app.validation;
 
-import org.json.JSONObject;
-
-import app.core.base.json.ParsingContext;
 import app.core.base.util.validation.ValueValidator;
-import y.b0.b.q;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator15 implements ValueValidator {
     public static final NonEmptyStringValidator15 INSTANCE = new NonEmptyStringValidator15();
@@ -13,8 +9,7 @@ public final class NonEmptyStringValidator15 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         String str2 = (String) obj;
-        q<String, JSONObject, ParsingContext, String> reader = KeyModel.READER;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Only the length is checked, so an empty string fails while a whitespace-only string
         // still passes.
         return str2.length() >= 1;

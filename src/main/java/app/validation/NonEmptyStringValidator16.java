@@ -1,7 +1,7 @@
 package app.validation;
 
 import app.core.base.util.validation.ValueValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator16 implements ValueValidator {
     public static final NonEmptyStringValidator16 INSTANCE = new NonEmptyStringValidator16();
@@ -9,8 +9,7 @@ public final class NonEmptyStringValidator16 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         String str2 = (String) obj;
-        ModelCompanion companion = NameModel.Companion;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Only an empty string is rejected; whitespace counts as content because nothing is
         // trimmed.
         return str2.length() >= 1;

@@ -1,7 +1,7 @@
 package app.validation;
 
 import app.core.base.util.validation.ValueValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator18 implements ValueValidator {
     public static final NonEmptyStringValidator18 INSTANCE = new NonEmptyStringValidator18();
@@ -9,8 +9,7 @@ public final class NonEmptyStringValidator18 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         String str2 = (String) obj;
-        IdentifiedModel.Companion companion = IdentifiedModel.Companion;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Only the empty string fails; any other string, including whitespace only, is valid.
         return str2.length() >= 1;
     }

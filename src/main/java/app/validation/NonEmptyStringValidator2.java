@@ -1,7 +1,7 @@
 package app.validation;
 
 import app.core.base.util.validation.ValueValidator;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator2 implements ValueValidator {
     public static final NonEmptyStringValidator2 INSTANCE = new NonEmptyStringValidator2();
@@ -9,8 +9,7 @@ public final class NonEmptyStringValidator2 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         String str2 = (String) obj;
-        ModelCompanion companion = OpacityModel.Companion;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         // Any string of length 1 or more passes, including one made only of whitespace.
         return str2.length() >= 1;
     }

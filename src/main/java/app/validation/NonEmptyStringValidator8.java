@@ -1,12 +1,7 @@
 package app.validation;
 
-import org.json.JSONObject;
-
-import app.core.base.json.ParsingContext;
-import app.core.base.json.value.ParsedValue;
 import app.core.base.util.validation.ValueValidator;
-import y.b0.b.q;
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringValidator8 implements ValueValidator {
     public static final NonEmptyStringValidator8 INSTANCE = new NonEmptyStringValidator8();
@@ -16,8 +11,7 @@ public final class NonEmptyStringValidator8 implements ValueValidator {
         // A value that is not a String throws ClassCastException at this cast; afterwards only an
         // empty string is rejected.
         String str2 = (String) obj;
-        q<String, JSONObject, ParsingContext, ParsedValue<String>> reader = TextFieldModel.READER;
-        m.g(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         return str2.length() >= 1;
     }
 }

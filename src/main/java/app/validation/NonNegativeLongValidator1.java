@@ -10,7 +10,6 @@ public final class NonNegativeLongValidator1 implements ValueValidator {
         // Unboxing a null argument throws NullPointerException rather than returning false; every
         // other value reaches the sign check.
         long longValue = ((Long) obj).longValue();
-        ModelCompanion companion = TimingModel.Companion;
         return longValue >= 0;
     }
 }

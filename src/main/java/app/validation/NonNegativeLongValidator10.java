@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator10 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        SpacingModel instance = SpacingModel.INSTANCE;
         // Zero is accepted; only negative values fail, and large values have no upper limit.
         return longValue >= 0;
     }

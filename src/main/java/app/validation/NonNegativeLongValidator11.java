@@ -9,7 +9,6 @@ public final class NonNegativeLongValidator11 implements ValueValidator {
     public final boolean isValid(Object obj) {
         // A null argument throws NullPointerException while unboxing, before any range check runs.
         long longValue = ((Long) obj).longValue();
-        InsetModel.Companion companion = InsetModel.Companion;
         return longValue >= 0;
     }
 }

@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator12 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        ModelCompanion companion = TimingModel.Companion;
         // Non-negative check: 0 passes and -1 fails, with no upper bound on accepted values.
         return longValue >= 0;
     }

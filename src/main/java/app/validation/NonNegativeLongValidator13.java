@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator13 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        ModelCompanion companion = TrackModel.Companion;
         // Zero passes and any negative value fails; there is no upper limit on the value.
         return longValue >= 0;
     }

@@ -9,7 +9,6 @@ public final class NonNegativeLongValidator14 implements ValueValidator {
     public final boolean isValid(Object obj) {
         // A non-Long argument throws ClassCastException here rather than being reported invalid.
         long longValue = ((Long) obj).longValue();
-        RowModel.Companion companion = RowModel.Companion;
         return longValue >= 0;
     }
 }

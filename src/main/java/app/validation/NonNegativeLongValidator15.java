@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator15 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        OffsetModel.Value.Companion companion = OffsetModel.Value.Companion;
         // Non-negative check: 0 and positive values pass, while -1 and below return false.
         return longValue >= 0;
     }

@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator16 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        SizeModel.Companion companion = SizeModel.Companion;
         // Zero is a valid value here; only negative numbers are rejected, with no upper limit.
         return longValue >= 0;
     }

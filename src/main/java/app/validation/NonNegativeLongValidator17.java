@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator17 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        LengthModel.Companion companion = LengthModel.Companion;
         // Accepts 0 up to Long.MAX_VALUE; any negative value, such as -1, returns false.
         return longValue >= 0;
     }

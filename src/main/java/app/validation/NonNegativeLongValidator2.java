@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator2 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        ModelCompanion companion = DelayModel.Companion;
         // Zero counts as valid here; only values below zero, down to Long.MIN_VALUE, return false.
         return longValue >= 0;
     }

@@ -10,7 +10,6 @@ public final class NonNegativeLongValidator3 implements ValueValidator {
         // An argument that is not a Long throws ClassCastException here instead of being reported
         // invalid.
         long longValue = ((Long) obj).longValue();
-        ScaleModel.Companion companion = ScaleModel.Companion;
         return longValue >= 0;
     }
 }

@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator4 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        CounterModel.Companion companion = CounterModel.Companion;
         // Zero is accepted as valid; only strictly negative values are rejected by this check.
         return longValue >= 0;
     }

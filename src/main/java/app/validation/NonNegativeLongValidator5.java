@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator5 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        ModelCompanion companion = DurationModel.Companion;
         // Non-negative check: 0 and Long.MAX_VALUE both pass, while -1 is the largest rejected
         // value.
         return longValue >= 0;

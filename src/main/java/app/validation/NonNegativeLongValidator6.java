@@ -10,7 +10,6 @@ public final class NonNegativeLongValidator6 implements ValueValidator {
         // A null argument makes the unboxing throw NullPointerException, so this never returns
         // false for null.
         long longValue = ((Long) obj).longValue();
-        IntervalModel.Companion companion = IntervalModel.Companion;
         return longValue >= 0;
     }
 }

@@ -10,7 +10,6 @@ public final class NonNegativeLongValidator7 implements ValueValidator {
         // Passing an Integer or any non-Long value throws ClassCastException rather than returning
         // false.
         long longValue = ((Long) obj).longValue();
-        OffsetModel.Value.Companion companion = OffsetModel.Value.Companion;
         return longValue >= 0;
     }
 }

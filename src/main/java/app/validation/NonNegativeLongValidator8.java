@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator8 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        SizeModel.Companion companion = SizeModel.Companion;
         // Zero passes and negative values fail; there is no upper bound on the accepted value.
         return longValue >= 0;
     }

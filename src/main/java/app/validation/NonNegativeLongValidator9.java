@@ -8,7 +8,6 @@ public final class NonNegativeLongValidator9 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        LengthModel.Companion companion = LengthModel.Companion;
         // Non-negative check with no upper limit: 0 passes, -1 fails, Long.MAX_VALUE passes.
         return longValue >= 0;
     }

@@ -8,7 +8,6 @@ public final class PositiveDoubleValidator1 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         double doubleValue = ((Double) obj).doubleValue();
-        ScaleModel.Companion companion = ScaleModel.Companion;
         // Strictly greater than zero: 0.0 and NaN fail, while very small values and positive
         // infinity pass.
         return doubleValue > 0.0d;

@@ -8,7 +8,6 @@ public final class PositiveLongValidator1 implements ValueValidator {
     @Override // app.core.base.util.validation.ValueValidator
     public final boolean isValid(Object obj) {
         long longValue = ((Long) obj).longValue();
-        CountModel.Value.Companion companion = CountModel.Value.Companion;
         // Strictly positive: zero is rejected here, unlike the non-negative checks, so 1 is the
         // smallest accepted value.
         return longValue > 0;

@@ -6,7 +6,6 @@ public final class g3 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        o90.b_2 companion = o90.a_5;
         // Only the empty string fails; a single space still passes.
         return s.length() >= 1;
     }

@@ -7,7 +7,6 @@ public final class g30 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = a.a_5;
         // An empty list fails; any list with one element passes.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class g4 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         double doubleValue = (Double) o;
-        ba0.b_2 companion = ba0.a_5;
         // Strictly positive: 0.0 fails, and NaN fails because NaN comparisons are false.
         return doubleValue > 0.0;
     }

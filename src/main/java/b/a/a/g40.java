@@ -7,7 +7,6 @@ public final class g40 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = a.a_5;
         // Passes when at least one element is present; empty lists fail.
         return list.size() >= 1;
     }

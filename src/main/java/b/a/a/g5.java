@@ -6,7 +6,6 @@ public final class g5 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         double doubleValue = (Double) o;
-        s0.c companion = s0.a_5;
         // Both bounds are inclusive: 0.0 and 1.0 pass, NaN fails.
         return doubleValue >= 0.0 && doubleValue <= 1.0;
     }

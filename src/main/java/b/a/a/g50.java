@@ -7,7 +7,6 @@ public final class g50 implements b.a.b.a.f.v_2 {
     public final boolean a(Object o) {
         // A null argument throws NullPointerException on unboxing to long.
         long longValue = (Long) o;
-        d0_2 companion = d0_2.a_5;
         // Zero is accepted; only negative values fail this check.
         return longValue >= 0L;
     }

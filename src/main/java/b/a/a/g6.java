@@ -6,7 +6,6 @@ public final class g6 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = n.a_5;
         // Zero passes, -1 fails; the full positive long range passes.
         return longValue >= 0L;
     }

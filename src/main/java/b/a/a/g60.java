@@ -6,7 +6,6 @@ public final class g60 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        o0.a.d companion = o0.a.a_5;
         // Strictly positive: 0 fails and 1 is the smallest accepted value.
         return longValue > 0L;
     }

@@ -7,7 +7,6 @@ public final class g70 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = s.a_5;
         // Requires a non-empty list; element contents are not inspected.
         return list.size() >= 1;
     }

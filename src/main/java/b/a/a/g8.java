@@ -7,7 +7,6 @@ public final class g8 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = v_2.a_5;
         // Only size is checked, so a list holding nulls still passes.
         return list.size() >= 1;
     }

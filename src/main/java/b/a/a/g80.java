@@ -6,7 +6,6 @@ public final class g80 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        e companion = e.a_5;
         // Zero and above pass; a negative long fails validation.
         return longValue >= 0L;
     }

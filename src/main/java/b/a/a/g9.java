@@ -6,7 +6,6 @@ public final class g9 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        m companion = m.a_5;
         // Any string of length one or more passes; "" fails.
         return s.length() >= 1;
     }

@@ -6,7 +6,6 @@ public final class ga implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        m1.e companion = m1.a_5;
         // Non-negative rule: 0 passes, Long.MIN_VALUE and -1 fail.
         return longValue >= 0L;
     }

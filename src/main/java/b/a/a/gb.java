@@ -6,7 +6,6 @@ public final class gb implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        t_2.b_2 companion = t_2.b_2.a_5;
         // Whitespace-only strings pass; only length zero is rejected.
         return s.length() >= 1;
     }

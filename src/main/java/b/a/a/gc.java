@@ -6,7 +6,6 @@ public final class gc implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        d1.b_2.c companion = d1.b_2.a_5;
         // Rejects only "", so "a" is the shortest valid input.
         return s.length() >= 1;
     }

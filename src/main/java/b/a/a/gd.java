@@ -7,7 +7,6 @@ public final class gd implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = e0.a_5;
         // A list with size 0 fails; size 1 or more passes.
         return list.size() >= 1;
     }

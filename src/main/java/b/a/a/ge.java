@@ -6,7 +6,6 @@ public final class ge implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = e0.a_5;
         // Zero is valid here; only values below zero are rejected.
         return longValue >= 0L;
     }

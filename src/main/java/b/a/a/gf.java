@@ -7,7 +7,6 @@ public final class gf implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = i.a_5;
         // Empty lists are rejected; this check never looks at the elements.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class gg implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        x0.c companion = x0.a_5;
         // Size must be at least one; an empty list returns false.
         return list.size() >= 1;
     }

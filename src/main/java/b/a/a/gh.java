@@ -6,7 +6,6 @@ public final class gh implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = f.a_5;
         // Accepts 0 through Long.MAX_VALUE inclusive; negatives fail.
         return longValue >= 0L;
     }

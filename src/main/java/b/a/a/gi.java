@@ -7,7 +7,6 @@ public final class gi implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        z0.c companion = z0.a_5;
         // One element suffices; an empty list is the only failing case.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class gj implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = h.a_5;
         // A null argument throws on unboxing before the comparison.
         return longValue >= 0L;
     }

@@ -7,7 +7,6 @@ public final class gk implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        p0.d companion = p0.a_5;
         // Requires a non-empty list; duplicate elements still pass.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class gl implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = k0.a_5;
         // Fails only for an empty list; size 1 passes.
         return list.size() >= 1;
     }

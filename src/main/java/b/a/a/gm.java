@@ -7,7 +7,6 @@ public final class gm implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = d.a_5;
         // Any list with size one or more is accepted as valid.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class gn implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = d.a_5;
         // Only emptiness is rejected; list contents are not examined.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class go implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        b.a.b.g.j.b_2<Long> expression = ic0.a_5;
         // Both bounds are inclusive: 0 and 360 pass, 361 fails.
         return longValue >= 0L && longValue <= 360L;
     }

@@ -7,7 +7,6 @@ public final class gp implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = w_2.a_5;
         // An empty list fails and a single element passes.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class gq implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        dd0.b_2 companion = dd0.a_5;
         // Needs two or more elements; a one-element list fails here.
         return list.size() >= 2;
     }

@@ -6,7 +6,6 @@ public final class gr implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        q.c companion = q.a_5;
         // Only length is checked, so " " passes and "" fails.
         return s.length() >= 1;
     }

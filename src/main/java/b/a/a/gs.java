@@ -7,7 +7,6 @@ public final class gs implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = b_2.a_5;
         // Returns false only when the list has no elements.
         return list.size() >= 1;
     }

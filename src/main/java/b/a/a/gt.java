@@ -7,7 +7,6 @@ public final class gt implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        b0_2.c companion = b0_2.a_5;
         // Size 0 fails; every larger size passes this check.
         return list.size() >= 1;
     }

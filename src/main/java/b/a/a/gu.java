@@ -7,7 +7,6 @@ public final class gu implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = o.a_5;
         // Non-empty rule: one element or more is enough to pass.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class gw implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = c.a_5;
         // Empty lists fail; null elements inside the list are not checked.
         return list.size() >= 1;
     }

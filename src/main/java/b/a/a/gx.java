@@ -7,7 +7,6 @@ public final class gx implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = k.a_5;
         // Requires at least one element; size is the only criterion.
         return list.size() >= 1;
     }

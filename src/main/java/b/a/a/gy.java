@@ -6,7 +6,6 @@ public final class gy implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = k.a_5;
         // Accepts zero and every positive long; -1 fails.
         return longValue >= 0L;
     }

@@ -7,7 +7,6 @@ public final class gz implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k1.d companion = k1.a_5;
         // A list with one or more elements passes; an empty list fails.
         return list.size() >= 1;
     }

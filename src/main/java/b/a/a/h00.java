@@ -6,7 +6,6 @@ public final class h00 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        x_2.c.l companion = x_2.c.a_5;
         // Non-negative check: 0 is valid and negatives are rejected.
         return longValue >= 0L;
     }

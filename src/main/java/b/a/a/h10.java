@@ -6,7 +6,6 @@ public final class h10 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        b1.f.c companion = b1.f.a_5;
         // Zero is allowed; only values below zero fail.
         return longValue >= 0L;
     }

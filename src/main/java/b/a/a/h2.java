@@ -6,7 +6,6 @@ public final class h2 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        j90.b_2 companion = j90.a_5;
         // Accepts 0 and up; a null argument throws on unboxing.
         return longValue >= 0L;
     }

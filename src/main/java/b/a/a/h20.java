@@ -6,7 +6,6 @@ public final class h20 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = a.a_5;
         // Negative values fail; 0 is the smallest accepted value.
         return longValue >= 0L;
     }

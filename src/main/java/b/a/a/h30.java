@@ -6,7 +6,6 @@ public final class h30 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = a.a_5;
         // Zero and positive values pass; -1 returns false.
         return longValue >= 0L;
     }

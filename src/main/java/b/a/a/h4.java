@@ -6,7 +6,6 @@ public final class h4 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         double doubleValue = (Double) o;
-        ca0.c companion = ca0.a_5;
         // Strictly positive: 0.0 and -0.0 both fail, and NaN fails too.
         return doubleValue > 0.0;
     }

@@ -6,7 +6,6 @@ public final class h40 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        k90 companion = a.a_5;
         // Only the empty string fails; a single space passes.
         return s.length() >= 1;
     }

@@ -7,7 +7,6 @@ public final class h5 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        s0.c companion = s0.a_5;
         // An empty list fails; one element is enough to pass.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class h50 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        d0_2 companion = d0_2.a_5;
         // Length one or more passes, so " " is accepted.
         return s.length() >= 1;
     }

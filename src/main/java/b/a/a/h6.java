@@ -6,7 +6,6 @@ public final class h6 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = n.a_5;
         // Non-negative rule: 0 passes and negatives fail.
         return longValue >= 0L;
     }

@@ -6,7 +6,6 @@ public final class h60 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        o0.a.d companion = o0.a.a_5;
         // Zero is rejected; values must be 1 or greater.
         return longValue > 0L;
     }

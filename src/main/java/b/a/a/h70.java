@@ -7,7 +7,6 @@ public final class h70 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = s.a_5;
         // A list with size zero fails; any other size passes.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class h8 implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = v_2.a_5;
         // Non-empty lists pass, even when every element is null.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class h80 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        af0.b_2 companion = af0.b_2.a_5;
         // Zero passes; Long.MIN_VALUE and other negatives fail.
         return longValue >= 0L;
     }

@@ -6,7 +6,6 @@ public final class h9 implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        m companion = m.a_5;
         // Accepts 0 and above; a null argument throws NullPointerException.
         return longValue >= 0L;
     }

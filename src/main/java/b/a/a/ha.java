@@ -6,7 +6,6 @@ public final class ha implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        m1.e companion = m1.a_5;
         // Negative values fail; the full non-negative range passes.
         return longValue >= 0L;
     }

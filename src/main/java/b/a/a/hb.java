@@ -6,7 +6,6 @@ public final class hb implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        t_2.b_2 companion = t_2.b_2.a_5;
         // A string of length 1 or more passes; "" fails.
         return s.length() >= 1;
     }

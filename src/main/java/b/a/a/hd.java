@@ -6,7 +6,6 @@ public final class hd implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = e0.a_5;
         // Zero and positive values pass this check.
         return longValue >= 0L;
     }

@@ -7,7 +7,6 @@ public final class he implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = e0.a_5;
         // Passes for size one or more; an empty list fails.
         return list.size() >= 1;
     }

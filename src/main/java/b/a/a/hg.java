@@ -7,7 +7,6 @@ public final class hg implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        x0.c companion = x0.a_5;
         // Only size is tested; one element is enough to pass.
         return list.size() >= 1;
     }

@@ -7,7 +7,6 @@ public final class hh implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = f.a_5;
         // An empty list returns false; every other size returns true.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class hi implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        z0.c companion = z0.a_5;
         // Zero is accepted; any negative long returns false.
         return longValue >= 0L;
     }

@@ -7,7 +7,6 @@ public final class hj implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = h.a_5;
         // Requires at least one element; elements are not examined.
         return list.size() >= 1;
     }

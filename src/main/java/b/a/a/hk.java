@@ -6,7 +6,6 @@ public final class hk implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         double doubleValue = (Double) o;
-        p0.d companion = p0.a_5;
         // Inclusive bounds: 0.5 passes, while -0.01 and 1.01 fail.
         return doubleValue >= 0.0 && doubleValue <= 1.0;
     }

@@ -7,7 +7,6 @@ public final class hl implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = k0.a_5;
         // Fails only when the list has no elements.
         return list.size() >= 1;
     }

@@ -6,7 +6,6 @@ public final class hm implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         String s = (String) o;
-        k90 companion = d.a_5;
         // A single character is enough; the empty string fails.
         return s.length() >= 1;
     }

@@ -7,7 +7,6 @@ public final class hn implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        k90 companion = d.a_5;
         // Non-empty rule; duplicate or null elements still pass.
         return list.size() >= 1;
     }

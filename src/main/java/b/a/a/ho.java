@@ -7,7 +7,6 @@ public final class ho implements b.a.b.a.f.p {
 
     @Override
     public final boolean isValid(List list) {
-        b.a.b.g.j.b_2<Long> expression = ic0.a_5;
         // Needs at least two elements; sizes 0 and 1 fail.
         return list.size() >= 2;
     }

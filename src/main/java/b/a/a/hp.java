@@ -6,7 +6,6 @@ public final class hp implements b.a.b.a.f.v_2 {
     @Override
     public final boolean a(Object o) {
         long longValue = (Long) o;
-        k90 companion = w_2.a_5;
         // Zero passes; any negative long returns false.
         return longValue >= 0L;
     }

@@ -4,10 +4,10 @@ import com.monetization.ads.nativeads.view.pager.MultiBannerControlsContainer;
 import com.yandex.mobile.ads.impl.r81;
 import com.yandex.mobile.ads.impl.z61;
 
-import y.b0.b.a;
-import y.b0.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ControlsVisibilityCheck extends n implements a {
+public final class ControlsVisibilityCheck extends Lambda implements Function0 {
     public final MultiBannerControlsContainer container;
 
     public ControlsVisibilityCheck(MultiBannerControlsContainer multiBannerControlsContainer) {

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.monetization.ads.nativeads.view.pager.MultiBannerControlsContainer;
 
-import y.b0.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the container's controls after a pager relayout, but only when the result stored in g
@@ -23,8 +23,7 @@ public final class PagerLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         MultiBannerControlsContainer multiBannerControlsContainer = this.container;
-        int ignored = MultiBannerControlsContainer.b_4;
-        m.g(multiBannerControlsContainer, "this$0");
+        Intrinsics.checkNotNullParameter(multiBannerControlsContainer, "this$0");
         // Layout changes from any other view are ignored.
         if (view instanceof ViewPager2) {
             boolean previous = multiBannerControlsContainer.g;

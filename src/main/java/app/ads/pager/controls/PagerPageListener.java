@@ -26,7 +26,6 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
             itemCount = adapter.getItemCount();
         }
         MultiBannerControlsContainer multiBannerControlsContainer = this.container;
-        int ignored = MultiBannerControlsContainer.b_4;
         multiBannerControlsContainer.a(position, itemCount);
     }
 }

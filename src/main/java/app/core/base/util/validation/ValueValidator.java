@@ -1,0 +1,5 @@
+package app.core.base.util.validation;
+
+public interface ValueValidator {
+    boolean isValid(Object value);
+}
