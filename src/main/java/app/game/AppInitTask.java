@@ -9,7 +9,7 @@ import app.analytics.FlurryTracker;
 import app.analytics.Tracker;
 import app.common.CommonUtils;
 import app.request.RequestManager;
-import app.util.AdUtils;
+import app.coloring.game.util.AdUtils;
 import app.util.StartupTask;
 
 import com.calvofen.jesus.GameApp;

@@ -4,7 +4,6 @@ import app.request.RequestEntry;
 import app.request.RequestManager;
 
 import com.calvofen.config.RequestClient;
-import com.calvofen.jesus.Launcher;
 
 import java.util.Objects;
 
@@ -16,7 +15,6 @@ public final class ConfigPrefetchTask implements Runnable {
 
     @Override
     public final void run() {
-        int stateValue = ((Launcher.InitState) null).value;
         RequestManager manager = RequestManager.getInstance();
         Objects.requireNonNull(manager);
         try {

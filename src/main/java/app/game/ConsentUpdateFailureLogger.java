@@ -2,18 +2,18 @@ package app.game;
 
 import android.util.Log;
 
-import com.calvofen.jesus.Launcher;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Logs the code and message of a failed consent info update.
  */
-public final class ConsentUpdateFailureLogger implements b.j.b.f.c.a {
+public final class ConsentUpdateFailureLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public static final ConsentUpdateFailureLogger INSTANCE = new ConsentUpdateFailureLogger();
 
     @Override
-    public final void onConsentInfoUpdateFailure(b.j.b.f.e loadError) {
-        int defaultValue = Launcher.DEFAULT_VALUE;
-        Log.w("", String.format("requestConsentInfoUpdate fail: %s: %s", loadError.a, loadError.b));
+    public final void onConsentInfoUpdateFailure(FormError loadError) {
+        Log.w("", String.format("requestConsentInfoUpdate fail: %s: %s", loadError.getErrorCode(), loadError.getMessage()));
     }
 
 }

@@ -3,17 +3,16 @@ package app.game;
 import android.util.Log;
 
 import com.calvofen.jesus.Launcher;
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Objects;
 
 /**
  * After a consent info update, either proceeds or loads and shows the consent form.
  */
-public final class ConsentUpdateSuccessListener implements b.j.b.f.c.b_2 {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Launcher launcher;
 
     @Override
@@ -22,16 +21,14 @@ public final class ConsentUpdateSuccessListener implements b.j.b.f.c.b_2 {
         Objects.requireNonNull(current);
         Log.w("", "requestConsentInfoUpdate success");
         ConsentLoadErrorLogger errorLogger = ConsentLoadErrorLogger.INSTANCE;
-        b.j.b.f.b_2.a dismissListener = errorLogger;
+        ConsentForm.OnConsentFormDismissedListener dismissListener = errorLogger;
         // show the consent form only when ads cannot be requested yet
-        if (zzc.zza(current).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(current).canRequestAds()) {
             // Null means no error, so nothing is logged.
-            errorLogger.a(null);
+            errorLogger.onConsentFormDismissed(null);
         } else {
-            zzbq formLoader = zzc.zza(current).zzc();
-            zzct.zza();
             // Form errors are passed to the same logger.
-            formLoader.zzb(new zzbg(current, errorLogger), loadError -> dismissListener.a(loadError));
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(current, dismissListener);
         }
     }
 

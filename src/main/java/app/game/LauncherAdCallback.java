@@ -14,7 +14,6 @@ public class LauncherAdCallback implements BaseDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         Launcher current = launcher;
-        int defaultValue = Launcher.DEFAULT_VALUE;
         current.onDialogConfirmed();
     }
 

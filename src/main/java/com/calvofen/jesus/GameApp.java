@@ -1,0 +1,24 @@
+package com.calvofen.jesus;
+
+import android.coloring.tm.monetize.AdApplication;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.game.AppInitTask;
+
+/**
+ * The application: runs the one-time start-up and registers the app-switch ad watcher.
+ */
+public class GameApp extends AdApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new AppInitTask(this).run();
+        AppSwitchManager manager = AppSwitchManager.instance;
+        manager.application = this;
+        registerActivityLifecycleCallbacks(manager);
+        manager.homeWatcher = manager.new HomeWatcherReceiver();
+        registerReceiver(manager.homeWatcher, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+    }
+}
