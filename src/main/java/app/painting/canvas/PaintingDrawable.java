@@ -29,17 +29,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.painting.base.DeviceConfig;
+import app.ads.DeviceConfig;
 
-import app.painting.core.callback.AreaCallback;
-import app.painting.core.callback.FinishCallback;
-import app.painting.core.callback.ProgressCallback;
+import app.ui.listener.AreaCallback;
+import app.ui.listener.FinishCallback;
+import app.ui.listener.ProgressCallback;
 
 import app.painting.canvas.PaintingData.AreaItem;
 import app.painting.canvas.PaintingData.PaintPath;
 
-import app.painting.core.util.EventLogger;
-import app.painting.core.util.PrefsHelper;
+import app.util.EventLogger;
+import app.helper.PrefsHelper;
 
 import app.support.common.format.NumberUtils;
 
@@ -102,7 +102,7 @@ public class PaintingDrawable extends Drawable {
 
     public boolean firstPaint = true;
     public final Matrix identityMatrix = new Matrix();
-    public int selectedIndex = -1;
+    public int currentIndex = -1;
 
     public final boolean preview;
     public final int backgroundColor;
@@ -229,7 +229,7 @@ public class PaintingDrawable extends Drawable {
                 buildPicture(i);
             }
 
-            Palette pal = PaletteManager.getInstance().paletteFor(ctx);
+            Palette pal = PaletteManager.getInstance().loadPalette(ctx);
 
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             // This builds a 48×48 tile of four 24-px squares in the two palette colours, in a
@@ -273,7 +273,7 @@ public class PaintingDrawable extends Drawable {
         // With no area selected, the first area from the manager is used. This requires at least
         // one area to exist.
         if (this.selectedArea == null || this.selectedArea.equalsIgnoreCase("")) {
-            this.selectedArea = AreaManager.getInstance().areas.get(0).colorHex;
+            this.selectedArea = AreaManager.getInstance().items.get(0).colorHex;
         }
 
         List<PaintPath> items = this.paintingData.pathsByArea.get(this.selectedArea);
@@ -322,7 +322,7 @@ public class PaintingDrawable extends Drawable {
 
                     // report progress
                     if (this.progressListener != null) {
-                        this.progressListener.update(1);
+                        this.progressListener.addProgress(1);
                     }
                     // At most one path is painted per tap, even when the hit box overlaps several.
                     break;
@@ -335,7 +335,7 @@ public class PaintingDrawable extends Drawable {
         if (this.paintingData.pathsByArea.get(this.selectedArea).size() <= 0) {
             if (areaListener != null) {
                 this.finishedAreas += this.selectedArea + ";";
-                areaListener.onAreaFinished(this.selectedArea);
+                areaListener.onFinished(this.selectedArea);
             }
         }
 
@@ -406,13 +406,13 @@ public class PaintingDrawable extends Drawable {
                 }
 
                 // mark finished areas as done
-                for (int i = 0; i < AreaManager.getInstance().areas.size(); i++) {
-                    AreaItem ai = AreaManager.getInstance().areas.get(i);
+                for (int i = 0; i < AreaManager.getInstance().items.size(); i++) {
+                    AreaItem ai = AreaManager.getInstance().items.get(i);
                     if (ai != null && this.paintingData.pathsByArea.get(ai.colorHex) != null && this.paintingData.pathsByArea.get(ai.colorHex).size() <= 0) {
                         if (this.areaListener != null) {
-                            for (int j = 0; j < AreaManager.getInstance().areas.size(); j++) {
-                                if (AreaManager.getInstance().areas.get(j).colorHex.equalsIgnoreCase(ai.colorHex)) {
-                                    AreaManager.getInstance().areas.get(j).done = true;
+                            for (int j = 0; j < AreaManager.getInstance().items.size(); j++) {
+                                if (AreaManager.getInstance().items.get(j).colorHex.equalsIgnoreCase(ai.colorHex)) {
+                                    AreaManager.getInstance().items.get(j).painted = true;
                                     break;
                                 }
                             }
@@ -446,7 +446,7 @@ public class PaintingDrawable extends Drawable {
             this.selectedArea = selectedAreaColorHex;
         }
 
-        List<AreaItem> areas = AreaManager.getInstance().areas;
+        List<AreaItem> areas = AreaManager.getInstance().items;
 
         if (areas.size() <= 0) {
             return;
@@ -614,7 +614,7 @@ public class PaintingDrawable extends Drawable {
             // 1-based position of the path's color in the sorted areas
             int j = 0;
             if (pp.color != null) {
-                for (AreaItem ai : AreaManager.getInstance().sortedAreas) {
+                for (AreaItem ai : AreaManager.getInstance().originalItems) {
                     j++;
                     if (pp.color.equalsIgnoreCase(ai.colorHex)) {
                         break;
@@ -744,8 +744,8 @@ public class PaintingDrawable extends Drawable {
         // With nothing finished, every area is revealed in the manager's order. Otherwise only the
         // finished areas are revealed, in the order they were completed.
         if (this.finishedAreas == null || this.finishedAreas.equalsIgnoreCase("")) {
-            for (int i = 0; i < AreaManager.getInstance().areas.size(); i++) {
-                this.areaOrder.add(AreaManager.getInstance().areas.get(i).colorHex);
+            for (int i = 0; i < AreaManager.getInstance().items.size(); i++) {
+                this.areaOrder.add(AreaManager.getInstance().items.get(i).colorHex);
             }
         } else {
             String[] arr = this.finishedAreas.split(";");

@@ -1,7 +1,8 @@
 package app.ui.listener;
 
 /**
- * Declares no methods, so it is usable only as a type.
+ * Told when every path of a colour is painted.
  */
 public interface AreaCallback {
+    void onFinished(String colorHex);
 }

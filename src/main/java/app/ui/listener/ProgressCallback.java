@@ -1,7 +1,8 @@
 package app.ui.listener;
 
 /**
- * Declares no methods, so it is usable only as a type.
+ * Told how many paths were just painted.
  */
 public interface ProgressCallback {
+    void addProgress(int delta);
 }
