@@ -19,10 +19,9 @@ import app.game.PathScrollHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import app.coloring.main.util.ColorUtils;
 
-import b.b.a.d0_2;
-import b.b.a.m0;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.calvofen.jesus.Views.ColorPickView;
 
 import java.util.ArrayList;
@@ -39,13 +38,13 @@ import kiss.hug.coloring.book.painting.R;
 public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public List<AreaItem> items = new ArrayList<>();
-    public Map<String, PaletteViewHolder> holders = new HashMap<>();
-    public int selectedPosition = 0;
+    public Map<String, PaletteViewHolder> holderMap = new HashMap<>();
+    public int leftIndex = 0;
     public ColorSelectHandler pictureListener;
     public PathScrollHelper selectListener;
     public Context context;
 
-    public int maxCount = 6;
+    public int rightIndex = 6;
 
     public ColorAdapter(Context context) {
         this.context = context;
@@ -105,7 +104,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         // Keyed by hex, so when several items share a color the last bound holder wins.
-        this.holders.put(colorItem.colorHex, holder);
+        this.holderMap.put(colorItem.colorHex, holder);
 
         holder.itemView.setTag(i);
         holder.itemListener = this.pictureListener;
@@ -223,12 +222,12 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Registers one FrameLoadListener per key "S1" through "S14", each bound to this
             // holder.
             for (int i = 1; i <= 14; i++) {
-                loadingView.g_3.a(new b.b.a.v0.e("S" + i, "**"), m0.a, new d0_2(loadingView, new FrameLoadListener(PaletteViewHolder.this)));
+                loadingView.addValueCallback(new KeyPath("S" + i, "**"), LottieProperty.COLOR, new FrameLoadListener(PaletteViewHolder.this));
             }
 
             loadingContainer.addView(loadingView);
 
-            loadingView.g_3.c_4.c.add(new AnimatorListenerAdapter() {
+            loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     super.onAnimationCancel(animation);
@@ -265,7 +264,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
             // A repeat count of 0 plays once, so onAnimationEnd fires and selectColor is reached.
             loadingView.setRepeatCount(0);
-            loadingView.i();
+            loadingView.playAnimation();
         }
     }
 }

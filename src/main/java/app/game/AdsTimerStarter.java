@@ -3,7 +3,7 @@ package app.game;
 import app.ads.AdUnitIds;
 import app.ads.AppConfig;
 import app.monetize.AdManager;
-import app.coloring.game.util.PrefsHelper;
+import app.helper.PrefsHelper;
 import com.calvofen.jesus.PlayArea;
 
 import java.util.TimerTask;

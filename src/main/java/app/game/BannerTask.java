@@ -7,7 +7,7 @@ import android.view.View;
 import app.ads.AdUnitIds;
 import app.monetize.BannerImpressionLogger;
 import app.monetize.BannerImpressionLoggerCopy;
-import app.coloring.game.util.EventLogger;
+import app.util.EventLogger;
 import com.calvofen.jesus.PlayArea;
 
 import java.util.TimerTask;

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.painting.canvas.PaintingData.AreaItem;
 import app.gallery.ColorAdapter;
 import app.gallery.TopSpacingDecoration;
-import app.coloring.game.util.EventLogger;
-import app.coloring.game.util.PrefsHelper;
-import app.lib.common.utils.CommonUtils;
+import app.util.EventLogger;
+import app.helper.PrefsHelper;
+import app.common.CommonUtils;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -95,12 +95,12 @@ public final class ColorSelectHandler {
                     int nextColorIndex = index - 1;
                     // Nothing is selected when index is 0, because there is no earlier color.
                     if (nextColorIndex >= 0 && nextColorIndex < pendingCount) {
-                        adapter.selectListener.onColorSelected(adapter.items.get(nextColorIndex).areaName, nextColorIndex, false);
+                        adapter.selectListener.scrollToIndex(adapter.items.get(nextColorIndex).areaName, nextColorIndex, false);
                         adapter.items.get(nextColorIndex).painted = true;
                         adapter.items.get(nextColorIndex).pending = false;
                     }
                 } else if (index < pendingCount) {
-                    adapter.selectListener.onColorSelected(adapter.items.get(index).areaName, index, true);
+                    adapter.selectListener.scrollToIndex(adapter.items.get(index).areaName, index, true);
                     adapter.items.get(index).painted = true;
                     adapter.items.get(index).pending = false;
                 }

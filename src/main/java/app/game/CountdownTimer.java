@@ -19,7 +19,7 @@ public class CountdownTimer extends BaseCountDownTimer {
 
     @Override
     public void onFinish() {
-        this.playArea.remainingMs = 0L;
+        this.playArea.initialDelay = 0L;
         Message msg = Message.obtain();
         msg.what = 5001;
         // Pins the end value to 50, matching the tick formula at zero remaining.
@@ -31,7 +31,7 @@ public class CountdownTimer extends BaseCountDownTimer {
     public void onTick(long millisUntilFinished) {
         Message msg = Message.obtain();
         msg.what = 5001;
-        this.playArea.remainingMs = millisUntilFinished;
+        this.playArea.initialDelay = millisUntilFinished;
         // Maps 1500 ms down to 0 onto 0..50. With 900 ms left: (1500-900)/30 = 20. Durations above
         // 1500 ms give negative values at first.
         msg.arg1 = (int) ((1500L - millisUntilFinished) / 30L);

@@ -12,10 +12,9 @@ import app.painting.canvas.PaintingDrawable;
 import app.ui.listener.AreaCallback;
 import app.ui.listener.ProgressCallback;
 import app.touch.TouchScaleListener;
-import app.coloring.game.util.EventLogger;
-import app.lib.common.utils.CommonUtils;
+import app.util.EventLogger;
+import app.common.CommonUtils;
 import com.calvofen.jesus.PlayArea;
-import com.calvofen.jesus.PlayArea.PlayAreaListener;
 import com.calvofen.jesus.Views.OilPaintImageView;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -163,7 +162,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                         String newFinished = sb3.toString();
                                         painting.finishedAreas = newFinished;
                                         String areaKey3 = painting.selectedArea;
-                                        ((PlayAreaListener)callback2).onAreaCompleted(areaKey3);
+                                        callback2.onFinished(areaKey3);
                                     }
                                 }
                                 // The first-paint event is logged once, and the flag is cleared

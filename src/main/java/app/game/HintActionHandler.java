@@ -8,8 +8,8 @@ import app.painting.canvas.PaintingData.TextPosition;
 import app.painting.canvas.PaintingDrawable;
 import app.touch.TouchScaleListener;
 import app.coloring.game.util.AdUtils;
-import app.coloring.game.util.PrefsHelper;
-import app.lib.common.utils.CommonUtils;
+import app.helper.PrefsHelper;
+import app.common.CommonUtils;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.Views.OilPaintImageView;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -66,7 +66,7 @@ public class HintActionHandler implements TouchScaleListener.ReleaseCallback {
             if (needGuide) {
                 PlayArea area1 = this.playArea;
                 OilPaintImageView paintView2 = area1.paintView;
-                PathGuideCallback callback = new PathGuideCallback(area1);
+                HintUsedListener callback = new HintUsedListener(area1);
                 PaintingDrawable drawable2 = paintView2.paintingDrawable;
                 // Looked up again, because with auto switching on this list may be null or empty.
                 // In that case nothing happens.

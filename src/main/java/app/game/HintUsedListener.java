@@ -20,7 +20,6 @@ public class HintUsedListener implements PointCallback {
     @Override
     public void onPointSelected(PointF point) {
         PlayArea area = this.playArea;
-        int defaultValue = PlayArea.DEFAULT_VALUE;
         Objects.requireNonNull(area);
         // Subtracts one hint; the text below is re-read so the display matches the stored count.
         ObjectBoxUtils.updateHint(-1);

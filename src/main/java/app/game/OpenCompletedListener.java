@@ -16,7 +16,7 @@ public class OpenCompletedListener implements BaseDialog.OnChoiceListener {
     public final PlayArea playArea;
 
     @Override
-    public void onAdClosed(int type, String dialogTag) {
+    public void onChoice(int type, String dialogTag) {
         // Ad switching is disabled before the new screen starts.
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(playArea, Completed.class);

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import app.ads.DeviceConfig;
 import app.gallery.ColorAdapter;
 import app.ui.listener.LoadCallback;
-import app.coloring.game.util.EventLogger;
-import app.lib.common.utils.CommonUtils;
+import app.util.EventLogger;
+import app.common.CommonUtils;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.Views.OilPaintImageView;
 
@@ -128,7 +128,7 @@ public final class PaintLoadCallback implements LoadCallback {
                         // 30.
                         if (useTimer) {
                             Timer timer = new Timer();
-                            area.uiTimer = timer;
+                            area.taskTimer = timer;
                             TimerTask timerTask = new PlayTimerTask(area, retryDelay);
                             timer.schedule(timerTask, 1200L);
                         } else {

@@ -1,9 +1,9 @@
 package app.game;
 
-import app.coloring.game.util.EventTracker;
+import app.tracking.EventTracker;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.UINotifyEvent;
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the end-of-painting steps. ColorSelectHandler submits it on a worker pool with resume false
@@ -36,7 +36,7 @@ public class PlayAreaFinishTask implements Runnable {
             }
             EventTracker.getInstance().track(1);
             EventTracker.getInstance().track(3);
-            EventHub.getInstance().publish(new UINotifyEvent(2));
+            EventBus.getDefault().post(new UINotifyEvent(2));
         } catch (Exception e) {
             // Any exception is only printed, so the finish check below still runs.
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.coloring.game.util.EventLogger;
+import app.util.EventLogger;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -34,16 +34,15 @@ public class RewardAnimTask implements Runnable {
         try {
             int imageIndex = this.imageIndex;
             Bitmap bitmap = null;
-            EventLogger null_logger = (EventLogger) null;
             // 1, 2 and 3 each pick their own image, and any other value uses p6.
             if (imageIndex == 1) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p1.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p1.png");
             } else if (imageIndex == 2) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p2.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p2.png");
             } else if (imageIndex == 3) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p3.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p3.png");
             } else {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p6.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p6.png");
             }
 
             // The bitmap replaces the animation's "image_0" image.
@@ -74,7 +73,7 @@ public class RewardAnimTask implements Runnable {
                         // playing.
                         RewardAnimTask.this.animView.setImageDrawable(null);
                         RewardAnimTask.this.animView.setImageAssetDelegate(null);
-                        RewardAnimTask.this.animView.j();
+                        RewardAnimTask.this.animView.pauseAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -90,11 +89,11 @@ public class RewardAnimTask implements Runnable {
 
             // The end listener is added before playback starts, so the bucket update follows the
             // animation.
-            animView.g_3.c_4.c.add(listener);
+            animView.addAnimatorListener(listener);
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
                 container.addView(this.animView);
-                this.animView.i();
+                this.animView.playAnimation();
             } else {
                 // Without a container nothing plays, so the bucket is updated at once.
                 int counter = this.updateCounter;

@@ -49,13 +49,12 @@ import app.game.RewardAnimTask;
 import app.analytics.AnalyticsHub;
 import app.coloring.game.anim.CustomItemAnimator;
 import app.painting.canvas.AreaManager;
-import app.coloring.game.canvas.PaintCanvas;
-import app.painting.canvas.PaintingData;
+import app.painting.canvas.PaintingData.AreaItem;
 import app.dialog.AnimationDialog;
 import app.dialog.BaseDialog;
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
-import app.coloring.game.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.gallery.ColorAdapter;
 import app.gallery.TopSpacingDecoration;
 import app.ui.listener.ActionCallback;
@@ -64,12 +63,11 @@ import app.ui.listener.SelectionMarker;
 import app.monetize.AdManager;
 import app.touch.TouchScaleListener;
 import app.coloring.game.util.BitmapUtils;
-import app.coloring.game.util.EventLogger;
-import app.coloring.game.util.EventTracker;
-import app.coloring.game.util.PrefsHelper;
-import app.coloring.game.util.TimedTask;
-import app.common.base.util.CommonUtils;
-import b.m.a.a;
+import app.util.EventLogger;
+import app.tracking.EventTracker;
+import app.helper.PrefsHelper;
+import app.util.BaseCountDownTimer;
+import app.common.CommonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.config.RequestClient;
@@ -196,8 +194,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             PlayArea.this.rewardButton.setVisibility(View.VISIBLE);
                             LottieAnimationView button = PlayArea.this.rewardButton;
                             PlayAreaAnimListener animListener = new PlayAreaAnimListener(PlayArea.this);
-                            button.g_3.c_4.c.add(animListener);
-                            PlayArea.this.rewardButton.i();
+                            button.addAnimatorListener(animListener);
+                            PlayArea.this.rewardButton.playAnimation();
                             PlayArea.this.rewardButton.setClickable(true);
                             // A shown button hides itself after 8 s if it is not tapped.
                             PlayArea.this.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_HIDE_ANIM, 8000L);
@@ -243,7 +241,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_TIP_SHOW: {
                     if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, PlayArea.this)) {
-                        AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                        AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String adUnitId, int rewardType) {
                                 super.onAdClosed(adUnitId, rewardType);
@@ -260,13 +258,13 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             PlayArea.this.tutorialLayer.setVisibility(View.GONE);
                             LottieAnimationView handView = (LottieAnimationView) PlayArea.this.findViewById(R.id.rp);
                             if (handView != null) {
-                                handView.d();
+                                handView.cancelAnimation();
                                 handView.setImageDrawable(null);
                                 handView.setImageBitmap(null);
                             }
                             // Marks the play tutorial as seen so it is not shown again.
                             PrefsHelper.setFlag(PlayArea.this, "sp:tutorial:play");
-                            DeviceConfig.sdkCounterG++;
+                            DeviceConfig.sdkCounter++;
                             PlayArea.this.hintPanel.setVisibility(View.GONE);
                             new TouchScaleListener().bindTouchWithFlag(PlayArea.this.coinPanel, false, new DialogActionHandler(PlayArea.this));
                             new TouchScaleListener().bindTouchWithFlag(PlayArea.this.toolPanel, false, new FillActionHandler(PlayArea.this));
@@ -432,7 +430,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     EventLogger.logMessage("exit_confirm", str3 + "," + str4 + "," + PlayArea.this.itemId);
                     //保存并退出
                     if (PlayArea.this.completeOnExit) {
-                        PaintCanvas paintCanvas = PlayArea.this.paintView;
+                        OilPaintImageView paintCanvas = PlayArea.this.paintView;
                         if (paintCanvas != null) {
                             PlayArea.saveProgress(PlayArea.this, false, paintCanvas.getColorPercent() == 100);
                         } else {
@@ -447,7 +445,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_SHOW_INTERSTITIAL: {
                     CommonUtils.recordAdEvent();
-                    AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                    AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String adUnitId, int rewardType) {
                         }
@@ -502,7 +500,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     } else {
                         bitmap=EventLogger.loadBitmap(getApplicationContext(),"images/p6.png");
                     }
-                    lottieAnimationView.k("image_0",bitmap);
+                    lottieAnimationView.updateBitmap("image_0",bitmap);
                     final LinearLayout linearLayout = (LinearLayout) PlayArea.this.findViewById(R.id.rj);
                     final LottieAnimationView lottieAnimationView2 = lottieAnimationView;
                     Animator.AnimatorListener listener = new Animator.AnimatorListener() {
@@ -517,7 +515,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                                 }
                                 lottieAnimationView2.setImageDrawable(null);
                                 lottieAnimationView2.setImageAssetDelegate(null);
-                                lottieAnimationView2.j();
+                                lottieAnimationView2.pauseAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -535,11 +533,11 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         public void onAnimationRepeat(Animator animator) {
                         }
                     };
-                    lottieAnimationView.g_3.c_4.c.add(listener);
+                    lottieAnimationView.addAnimatorListener(listener);
                     if (linearLayout != null) {
                         linearLayout.setVisibility(View.VISIBLE);
                         linearLayout.addView(lottieAnimationView);
-                        lottieAnimationView.i();
+                        lottieAnimationView.playAnimation();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -584,8 +582,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public LoadingDialog loadingDialog;
     public boolean ready = true;
     public HomeWatcherReceiver homeReceiver = null;
-    public TimedTask scheduledTask;
-    public TimedTask delayedTask;
+    public BaseCountDownTimer scheduledTask;
+    public BaseCountDownTimer delayedTask;
     public Timer taskTimer;
     public long initialDelay = 1500;
     public long retryDelay = 1500;
@@ -673,10 +671,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         if (paletteAdapter != null) {
             ColorAdapter adapter = paletteAdapter;
-            List<PaintingData> colorList = adapter.colorList;
+            List<AreaItem> colorList = adapter.items;
             if (colorList != null) {
                 colorList.clear();
-                adapter.colorList = null;
+                adapter.items = null;
             }
             Map<String, ColorAdapter.PaletteViewHolder> holderMap = adapter.holderMap;
             if (holderMap != null) {
@@ -684,8 +682,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 adapter.holderMap = null;
             }
             adapter.context = null;
-            adapter.onSelectCallback = null;
-            adapter.onFillListener = null;
+            adapter.selectListener = null;
+            adapter.pictureListener = null;
             AreaManager manager = AreaManager.getInstance();
             manager.items.clear();
             manager.originalItems.clear();
@@ -721,7 +719,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     }
 
     public final void hideRewardButton() {
-        rewardButton.j();
+        rewardButton.pauseAnimation();
         rewardButton.setVisibility(View.GONE);
     }
 
@@ -743,7 +741,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public String dataPath;
     public String currentColor = "";
     public MessageHandler messageHandler;
-    public a rewardAd;
     public AdEventListener adListener;
     public boolean loaded = false;
     public boolean fromThemes;
@@ -779,7 +776,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
 
                     long delay = initialDelay;
-                    TimedTask task = delayedTask;
+                    BaseCountDownTimer task = delayedTask;
                     // Stops any earlier countdown before starting a new one, so only one
                     // CountdownTimer runs per activity.
                     if (task != null) {
@@ -826,7 +823,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 // leaves both lists empty.
                 JSONArray array = new JSONArray(colorText);
                 for (int i = 0; i < array.length(); i++) {
-                    PaintingData data = new PaintingData();
+                    AreaItem data = new AreaItem();
                     data.number = i + 1;
                     data.filled = false;
                     data.colorHex = "#" + array.optString(i).toLowerCase();
@@ -855,12 +852,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             }
 
             ColorAdapter adapter = this.paletteAdapter;
-            List<PaintingData> items = AreaManager.getInstance().items;
+            List<AreaItem> items = AreaManager.getInstance().items;
             // The first palette entry is always the one shown as selected after a load.
             if (items != null && items.size() > 0) {
-                adapter.colorList.clear();
-                adapter.colorList.addAll(items);
-                adapter.colorList.get(0).selected = true;
+                adapter.items.clear();
+                adapter.items.addAll(items);
+                adapter.items.get(0).selected = true;
             }
 
             String filledIdsStr;
@@ -889,7 +886,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         try {
             // Choice id 2 plays the reward animation through RewardAnimTask.
             ConfirmDialog confirmDialog = new ConfirmDialog(this, R.string.str_play_reward_bucket_tips);
-            confirmDialog.container=new BaseDialog.OnChoiceListener() {
+            confirmDialog.listener=new BaseDialog.OnChoiceListener() {
                 @Override
                 public void onChoice(int id, String url) {
                     if (id == 2) {
@@ -943,6 +940,77 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
     public boolean resumed = true;
 
+    public class AreaListener implements AreaCallback {
+        public void onFinished(String colorCode) {
+            // Keeps at most one top decoration on the palette list.
+            if (paletteList.getItemDecorationCount() > 0) {
+                paletteList.removeItemDecorationAt(0);
+            }
+            HashMap<String, Integer> map = new HashMap<>();
+            map.put("top_decoration", 210);
+            paletteList.addItemDecoration(new TopSpacingDecoration(map));
+
+            ColorAdapter adapter = paletteAdapter;
+            AreaManager manager = AreaManager.getInstance();
+            boolean filled = false;
+            for (int i = 0; i < manager.items.size(); i++) {
+                // Stops if this colour is already marked filled, so its palette entry is
+                // animated out only once.
+                if (manager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
+                    if (manager.items.get(i).filled) {
+                        filled = true;
+                        break;
+                    }
+                }
+            }
+            if (!filled) {
+                CommonUtils.scheduleRefresh(adapter.context, 50L);
+                AreaManager mgr2 = AreaManager.getInstance();
+                for (int i = 0; i < mgr2.items.size(); i++) {
+                    if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
+                        mgr2.items.get(i).filled = true;
+                        break;
+                    }
+                }
+                int index = -1;
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    if (colorCode.equalsIgnoreCase(adapter.items.get(i).colorHex)) {
+                        index = i;
+                        break;
+                    }
+                }
+                ColorAdapter.PaletteViewHolder holder = adapter.holderMap.get(colorCode);
+                if (holder != null) {
+                    // The removal animation runs only when the entry lies within the
+                    // visible range that the scroll listener records. Off-screen entries
+                    // are removed without animation.
+                    if (index >= adapter.leftIndex && index <= adapter.rightIndex) {
+                        holder.animateRemove(colorCode, DeviceConfig.isAboveAndroidN());
+                    } else {
+                        holder.animateRemove(colorCode, false);
+                    }
+                }
+            }
+        }
+
+        public void moveFinishedToEnd() {
+            List<AreaItem> items = AreaManager.getInstance().items;
+            List<AreaItem> finished = new ArrayList<>();
+            for (AreaItem item : items) {
+                if (item.filled) finished.add(item);
+            }
+            items.removeAll(finished);
+            items.addAll(finished);
+        }
+
+        public void fillColorPickList() {
+            paletteAdapter.items.clear();
+            paletteAdapter.items.addAll(AreaManager.getInstance().items);
+            paletteAdapter.notifyDataSetChanged();
+        }
+    }
+
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -987,64 +1055,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 this.loadPaintData(true);
             }
             this.paintView.setImageViewScaleListener(new ImageViewScaleListener());
-            this.paintView.setColorFinishedListener(new AreaCallback(){
-                public void onFinished(String colorCode) {
-                    // Keeps at most one top decoration on the palette list.
-                    if (paletteList.getItemDecorationCount() > 0) {
-                        paletteList.removeItemDecorationAt(0);
-                    }
-                    HashMap<String, Integer> map = new HashMap<>();
-                    map.put("top_decoration", 210);
-                    paletteList.addItemDecoration(new TopSpacingDecoration(map));
-
-                    ColorAdapter adapter = paletteAdapter;
-                    AreaManager manager = AreaManager.getInstance();
-                    boolean filled = false;
-                    for (int i = 0; i < manager.items.size(); i++) {
-                        // Stops if this colour is already marked filled, so its palette entry is
-                        // animated out only once.
-                        if (manager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                            if (manager.items.get(i).filled) {
-                                filled = true;
-                                break;
-                            }
-                        }
-                    }
-                    if (!filled) {
-                        CommonUtils.scheduleRefresh(adapter.context, 50L);
-                        AreaManager mgr2 = AreaManager.getInstance();
-                        for (int i = 0; i < mgr2.items.size(); i++) {
-                            if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                                mgr2.items.get(i).filled = true;
-                                break;
-                            }
-                        }
-                        int index = -1;
-                        for (int i = 0; i < adapter.colorList.size(); i++) {
-                            if (colorCode.equalsIgnoreCase(adapter.colorList.get(i).colorHex)) {
-                                index = i;
-                                break;
-                            }
-                        }
-                        ColorAdapter.PaletteViewHolder holder = adapter.holderMap.get(colorCode);
-                        if (holder != null) {
-                            // The removal animation runs only when the entry lies within the
-                            // visible range that the scroll listener records. Off-screen entries
-                            // are removed without animation.
-                            if (index >= adapter.leftIndex && index <= adapter.rightIndex) {
-                                holder.animateRemove(colorCode, DeviceConfig.isAboveAndroidN());
-                            } else {
-                                holder.animateRemove(colorCode, false);
-                            }
-                        }
-                    }
-                }
-            });
+            this.paintView.setColorFinishedListener(new AreaListener());
 
             ColorAdapter adapter = this.paletteAdapter;
 
-            adapter.onSelectCallback=new PathScrollHelper(this);
-            adapter.onFillListener=new ColorSelectHandler(this);
+            adapter.selectListener=new PathScrollHelper(this);
+            adapter.pictureListener=new ColorSelectHandler(this);
             paletteList.setAdapter(adapter);
             paletteList.setLayoutManager(new SmoothScrollLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             paletteList.setItemAnimator(new CustomItemAnimator());
@@ -1092,20 +1108,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             idleTimer = null;
         }
         if (rewardButton != null) {
-            rewardButton.d();
+            rewardButton.cancelAnimation();
             rewardButton.clearAnimation();
             rewardButton = null;
         }
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
-        }
-        // The reward ad is released only when it reports q() true.
-        if (rewardAd != null && ((b.m.a.c) rewardAd).q()) {
-            b.m.a.c videoAd = (b.m.a.c) rewardAd;
-            synchronized (videoAd.m) {
-                ((b.m.a.d) videoAd.a_5).b();
-            }
-            rewardAd = null;
         }
         if (this.paintView != null) {
             this.paintView.release();
@@ -1179,7 +1187,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public final void showRewardHintTips() {
         try {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, R.string.str_play_reward_hint_tips);
-            confirmDialog.container=new BaseDialog.OnChoiceListener() {
+            confirmDialog.listener=new BaseDialog.OnChoiceListener() {
                 @Override
                 public void onChoice(int id, String url) {
                     // Choice id 2 adds two hints through showRewardAnimation.
