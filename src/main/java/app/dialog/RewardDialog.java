@@ -172,9 +172,9 @@ public class RewardDialog extends Dialog {
         if (null != dialog.listener){
             RewardDialogListener rewardDialogListener = (RewardDialogListener)dialog.listener;
             if (result == 1){
-                rewardDialogListener.playArea.report(1, 6);
+                rewardDialogListener.playArea.showRewardAnimation(1, 6);
             }else if (result == 0)
-                rewardDialogListener.playArea.report(1, 3);
+                rewardDialogListener.playArea.showRewardAnimation(1, 3);
         }
     }
 }

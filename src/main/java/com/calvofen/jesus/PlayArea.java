@@ -298,7 +298,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     // Skipped after onDestroy, because releaseResources has nulled the views.
                     if (!PlayArea.this.destroyed) {
                         LottieAnimationView loadingView = (LottieAnimationView) PlayArea.this.findViewById(R.id.rp);
-                        loadingView.setProgress(progress);
+                        loadingView.setProgress(progress / 100f);
                         // Text reads, for example, "Loading 42 % " for arg1 = 42.
                         PlayArea.this.loadingText.setText("Loading " + progress + " % ");
                         return;
