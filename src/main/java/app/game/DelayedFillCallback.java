@@ -27,7 +27,7 @@ public final class DelayedFillCallback implements LoadCallback {
         if (code == -1) {
             // The failure callback is skipped once the paint view is gone.
             if (screen.paintView != null) {
-                screen.onLoadFailed();
+                screen.loadPainting();
             }
         } else if (code != -2) {
             (new Handler()).postDelayed(new FilledBoardRunnable(screen, ids, colors), 500L);

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.painting.canvas.PaintView;
+import com.calvofen.jesus.Views.OilPaintImageView;
 
 import com.calvofen.jesus.Completed;
 
@@ -19,7 +19,7 @@ public final class FilledBoardRunnable implements Runnable {
         Completed screen = this.completed;
         String ids = this.filledIds;
         String colors = this.allSortColors;
-        PaintView paintView = screen.paintView;
+        OilPaintImageView paintView = screen.paintView;
         // With no paint view the runnable does nothing, so the art image stays shown.
         if (paintView != null) {
             paintView.setFilledIds(ids);

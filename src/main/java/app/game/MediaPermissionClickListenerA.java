@@ -3,7 +3,7 @@ package app.game;
 import android.os.Build;
 import android.view.View;
 
-import app.permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import com.calvofen.jesus.Completed;
 
@@ -24,9 +24,9 @@ public final class MediaPermissionClickListenerA implements View.OnClickListener
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
         // Each branch has its own result handler.
         if (Build.VERSION.SDK_INT >= 33) {
-            (new PermissionRequest(screen)).permission("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
         } else {
-            (new PermissionRequest(screen)).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResultAlt(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResultAlt(screen));
         }
 
     }

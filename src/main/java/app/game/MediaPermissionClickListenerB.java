@@ -3,7 +3,7 @@ package app.game;
 import android.os.Build;
 import android.view.View;
 
-import app.permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import com.calvofen.jesus.Completed;
 
@@ -23,9 +23,9 @@ public final class MediaPermissionClickListenerB implements View.OnClickListener
         Objects.requireNonNull(screen);
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
         if (Build.VERSION.SDK_INT >= 33) {
-            (new PermissionRequest(screen)).permission("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
         } else {
-            (new PermissionRequest(screen)).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionRetryHandler(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionRetryHandler(screen));
         }
 
     }

@@ -6,15 +6,16 @@ import com.calvofen.jesus.Completed;
 
 import java.util.List;
 
-import app.game.util.EventLogger;
+import app.util.EventLogger;
 import app.common.ui.ToastUtil;
+import com.permissionx.guolindev.callback.RequestCallback;
 import kiss.hug.coloring.book.painting.R;
 
 /**
  * Permission-request callback: prepares artwork on host only when all permissions were granted and
  * a second check also passes.
  */
-public class StorePermissionResult implements b.p.a.b.a {
+public class StorePermissionResult implements RequestCallback {
 
     public final Completed host;
 
@@ -23,7 +24,7 @@ public class StorePermissionResult implements b.p.a.b.a {
     }
 
     @Override
-    public void a(boolean gotAllPermissions, @NonNull List<String> allGrantedPermissions, @NonNull List<String> deniedPermissions) {
+    public void onResult(boolean gotAllPermissions, @NonNull List<String> allGrantedPermissions, @NonNull List<String> deniedPermissions) {
         Integer permissionDeniedTips = R.string.str_store_per_permission_denied_tips;
         if (gotAllPermissions) {
             // This check can fail even when every permission was reported granted; then the same

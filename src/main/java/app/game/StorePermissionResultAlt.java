@@ -6,14 +6,15 @@ import com.calvofen.jesus.Completed;
 
 import java.util.List;
 
-import app.game.util.EventLogger;
+import app.util.EventLogger;
 import app.common.ui.ToastUtil;
+import com.permissionx.guolindev.callback.RequestCallback;
 import kiss.hug.coloring.book.painting.R;
 
 /**
  * Same behavior as StorePermissionResult: the denied tip shows unless both checks pass.
  */
-public class StorePermissionResultAlt implements b.p.a.b.a {
+public class StorePermissionResultAlt implements RequestCallback {
 
     public final Completed host;
 
@@ -22,7 +23,7 @@ public class StorePermissionResultAlt implements b.p.a.b.a {
     }
 
     @Override
-    public void a(boolean gotAllPermissions, @NonNull List<String> allGrantedPermissions, @NonNull List<String> deniedPermissions) {
+    public void onResult(boolean gotAllPermissions, @NonNull List<String> allGrantedPermissions, @NonNull List<String> deniedPermissions) {
         Integer permissionDeniedTips = R.string.str_store_per_permission_denied_tips;
         if (gotAllPermissions) {
             // A failure here also shows the denied tip and skips artwork preparation.

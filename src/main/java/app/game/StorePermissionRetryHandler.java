@@ -2,8 +2,8 @@ package app.game;
 
 import androidx.annotation.NonNull;
 
-import app.coloring.base.util.ToastUtil;
-import app.coloring.game.util.EventLogger;
+import app.common.ui.ToastUtil;
+import app.util.EventLogger;
 import app.permissions.listener.PermissionCallback;
 import com.calvofen.jesus.Completed;
 
@@ -22,7 +22,7 @@ public class StorePermissionRetryHandler implements PermissionCallback {
      * show the same tip.
      */
     @Override
-    public void onPermissionsResult(boolean result, @NonNull List<String> grantedPermissions, @NonNull List<String> deniedPermissions) {
+    public void onResult(boolean result, @NonNull List<String> grantedPermissions, @NonNull List<String> deniedPermissions) {
         Integer stringId = R.string.str_store_per_permission_denied_tips;
         if (result) {
             boolean result2 = EventLogger.checkStorage(this.completed, 0);

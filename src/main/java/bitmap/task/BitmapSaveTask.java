@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import common.utils.CommonUtils;
+import app.common.CommonUtils;
 import app.util.SaveResultTarget;
 import bitmap.BitmapSource;
 import bitmap.TaskProgressListener;

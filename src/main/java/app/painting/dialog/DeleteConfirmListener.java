@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.ui.listener.ActionCallback;
 import app.util.EventLogger;
-import app.util.EventTracker;
+import app.tracking.EventTracker;
 
 import kiss.hug.coloring.book.painting.R;
 

@@ -18,18 +18,21 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import app.painting.canvas.PaintingDrawable;
-import app.painting.canvas.PaintingView;
 import app.util.EventLogger;
-import app.util.PaintFiles;
-import app.util.PrefsHelper;
-import app.util.ToastUtil;
-import app.painting.save.SaveAndShareTask;
+import com.calvofen.jesus.utils.ArtworkFiles;
+import app.common.CommonUtils;
+import app.helper.PrefsHelper;
+import app.common.ui.ToastUtil;
+import com.calvofen.jesus.share.ShareHelper;
 import app.dialog.InfoDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialog;
 import app.dialog.TextDialog;
-import app.ui.listener.AutoPlayListener;
+import app.ui.listener.FinishCallback;
 import app.ui.listener.DeleteListener;
 import app.ads.AdUnitIds;
 import app.ads.DeviceConfig;
@@ -125,12 +128,12 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                         // The dialog is dismissed before the optional share task is started.
                         dismiss();
                         if (shareAfterSave) {
-                            SaveAndShareTask task = new SaveAndShareTask();
+                            ShareHelper task = new ShareHelper();
                             task.activity = PaintDialog.this.activity;
                             task.itemId = PaintDialog.this.itemId;
-                            task.handler = messageHandler;
-                            task.watermarkEnabled = watermarkEnabled;
-                            task.start();
+                            task.handler = this;
+                            task.withWatermark = watermarkEnabled;
+                            task.share();
                         }
 
                         return;
@@ -164,7 +167,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                                     view.resetFill();
                                 }
                                 // The view is made visible again once auto-play finishes.
-                                view.setAutoPlayListener(new AutoPlayListener() {
+                                view.setAutoPlayListener(new FinishCallback() {
                                     @Override
                                     public void onFinish() {
                                         ImageView finishedView = paintView;
@@ -227,10 +230,10 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            new b.p.a.a((FragmentActivity) activity).a("android.permission.READ_MEDIA_IMAGES").e(new b.p.a.b.a() {
+            new PermissionMediator((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
 
                 @Override
-                public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                     Integer tipsRes = R.string.str_store_per_permission_denied_tips;
                     if (allGranted) {
                         // Even when every permission is reported granted, EventLogger's check must
@@ -246,9 +249,9 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 }
             });
         } else {
-            new b.p.a.a((FragmentActivity) this.activity).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new b.p.a.b.a() {
+            new PermissionMediator((FragmentActivity) this.activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
                 @Override
-                public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                     Integer tipsRes = R.string.str_store_per_permission_denied_tips;
                     if (allGranted) {
                         if (!EventLogger.hasStoragePermission(activity, 0)) {
@@ -286,8 +289,8 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         this.retries = remaining;
         if (remaining >= 0) {
             if (this.paintView != null) {
-                        imagePath = b.b.a.x0.d.C(getContext(), this.itemId);
-                        stream = b.b.a.x0.d.u(this.getContext(), imagePath);
+                        imagePath = CommonUtils.getJsonPath(getContext(), this.itemId);
+                        stream = CommonUtils.openJsonStream(this.getContext(), imagePath);
                         // A null stream retries right away, using up one attempt per call.
                         if (stream == null) {
                            loadPainting();
@@ -320,11 +323,11 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         this.loadingDialog.show();
         this.loadingDialog.setCancelable(true);
         this.shareAfterSave = needShare;
-        this.imagePath = PaintFiles.getImagePath(this.itemId);
+        this.imagePath = ArtworkFiles.getMapPath(this.itemId);
         // When saved is true the image is rewritten even if the file already exists, for example
         // after the watermark was removed.
         if (!new File(this.imagePath).exists() || this.saved) {
-            PaintFiles.saveImage(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
+            ArtworkFiles.saveMap(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
         }
 
         // Below Android N only the image is written. 0x3e9 (1001) reports success straight away.
@@ -334,14 +337,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         }
 
             try {
-                this.videoPath = PaintFiles.getVideoPath(this.itemId);
-                String completedPath = b.b.a.x0.d.I(this.activity, this.itemId);
+                this.videoPath = ArtworkFiles.getThumbPath(this.itemId);
+                String completedPath = CommonUtils.getArtworkPath(this.activity, this.itemId);
                 // If a completed file exists and no re-render is needed, the video is built only
                 // when it is missing, and success is posted at once.
                 if(new File(completedPath).exists() && !this.saved) {
                 if(!new File(this.videoPath).exists()) {
-                    b.b.a.x0.d.g(this.activity,
-                            b.b.a.x0.d.I(this.activity, this.itemId),
+                    CommonUtils.createThumbnail(this.activity,
+                            CommonUtils.getArtworkPath(this.activity, this.itemId),
                             this.itemId);
                 }
 
@@ -349,7 +352,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
 
-                PaintingView view = this.paintView;
+                OilPaintImageView view = this.paintView;
                 // With no view there is nothing more to render, so success is posted.
                 if(view == null) {
                     this.messageHandler.sendEmptyMessage(0x3e9);
@@ -359,7 +362,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 // Returns without posting a message of its own; loadAsync is handed the handler
                 // for that.
                 view.loadAsync(this.activity.getApplication(), this.messageHandler,
-                        this.itemId, b.b.a.x0.d.I(this.activity, this.itemId),
+                        this.itemId, CommonUtils.getArtworkPath(this.activity, this.itemId),
                         this.watermarkEnabled);
                         return;
                     } catch (Exception e) {
@@ -392,11 +395,11 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             // release() runs before the drawable is recycled. A recycle failure is only printed,
             // and the view is still dropped.
             this.paintView.release();
-            PaintingView view = this.paintView;
+            OilPaintImageView view = this.paintView;
             PaintingDrawable drawable = view.drawable;
             if (drawable != null) {
                 try {
-                    drawable.recycle();
+                    drawable.release();
                     view.drawable = null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -474,10 +477,10 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             // Save path: same permission flow as requestStoragePermission, but it saves without
             // sharing.
             if (Build.VERSION.SDK_INT >= 33) {
-                new b.p.a.a((FragmentActivity) this.activity).a("android.permission.READ_MEDIA_IMAGES").e(
-                        new b.p.a.b.a() {
+                new PermissionMediator((FragmentActivity) this.activity).permissions("android.permission.READ_MEDIA_IMAGES").request(
+                        new RequestCallback() {
              @Override
-             public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+             public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
 
                  Integer tipsRes = R.string.str_store_per_permission_denied_tips;
                  if (allGranted) {
@@ -495,9 +498,9 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             final FragmentActivity host = (FragmentActivity) this.activity;
-            new b.p.a.a(host).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new b.p.a.b.a() {
+            new PermissionMediator(host).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
     @Override
-    public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
         Integer tipsRes = R.string.str_store_per_permission_denied_tips;
         if (allGranted) {
             if (!EventLogger.hasStoragePermission(activity, 0)) {
@@ -526,7 +529,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         // Paired with the unregister in dismiss().
         EventBus.getDefault().register(this);
         this.paintView = findViewById(R.id.sp);
-        String path = b.b.a.x0.d.D(this.getContext(), this.itemId);
+        String path = CommonUtils.getItemPath(this.getContext(), this.itemId);
         // Both Glide caches are skipped, so the current file contents are read every time.
         Glide.with(this.getContext()).load(
                 path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintView);
@@ -550,6 +553,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 R.id.sq).setOnClickListener(this);
         findViewById(
                 R.id.sn).setOnClickListener(this);
+        findViewById(R.id.gf).setOnClickListener(this);
         if(this.previewMode) {
             continueButton.setVisibility(View.GONE);
             // Below Android N the painting is not loaded here, only the Glide preview.
@@ -560,7 +564,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             // The per-item pref "<itemId>_watermark" defaults to true. Once WatermarkAdListener
             // writes false, the icon stays hidden on later opens.
             if(PrefsHelper.getBoolean(this.activity, this.itemId + "_watermark",
-                    true) && !b.b.a.x0.d.O(this.getContext())) {
+                    true) && !CommonUtils.isAdFree(this.getContext())) {
                 this.watermarkEnabled = true;
                 this.watermarkIcon.setVisibility(View.VISIBLE);
                 this.watermarkIcon.setOnClickListener(this);

@@ -7,7 +7,7 @@ import app.ads.AdUnitIds;
 import app.dialog.BaseDialog;
 import app.monetize.AdManager;
 import app.util.EventLogger;
-import app.util.PrefsHelper;
+import app.helper.PrefsHelper;
 
 /**
  * Shows the rewarded ad. Only a close result of 1 removes the watermark; any other result leaves

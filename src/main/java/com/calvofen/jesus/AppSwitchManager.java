@@ -11,9 +11,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.app.base.util.AppUtils;
-import com.calvofen.config.AdConfig;
-import com.calvofen.jesus.ads.AdManager;
+import app.ads.AdUnitIds;
+import app.common.CommonUtils;
+import app.game.OnDismissCheckListener;
+import app.monetize.AdManager;
 import com.calvofen.jesus.dialog.AdLoadingDialog;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      */
     public boolean shouldShowAd() {
         if (application == null) return false;
-        return AdManager.isReady(AdConfig.APP_SWITCH) && !AppUtils.isPremium(application);
+        return AdManager.isInterstitialReady(AdUnitIds.splashAdUnitId) && !CommonUtils.isAdFree(application);
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public void onActivityDestroyed(Activity activity) {
         // Only app activities clear startedActivity, so destroying some other activity keeps the
         // current reference.
-        if (AppUtils.isAppActivity(activity)) {
+        if (CommonUtils.isAppActivity(activity)) {
             startedActivity = null;
         }
     }
@@ -62,7 +63,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     @Override
     public void onActivityResumed(Activity activity) {
         resumedActivity = activity;
-        if (!AppUtils.isAppActivity(activity)) {
+        if (!CommonUtils.isAppActivity(activity)) {
             return;
         }
         startedActivity = activity;
@@ -81,8 +82,8 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public void onActivityStarted(Activity activity) {
         startedActivity = activity;
         try {
-            AppUtils.log("onActivityStarted:" + activity + ", switchEnable:" + AdRunEnvironment.adSwitchEnable());
-            if (!AppUtils.isAppActivity(activity)) {
+            CommonUtils.log("onActivityStarted:" + activity + ", switchEnable:" + AdRunEnvironment.adSwitchEnable());
+            if (!CommonUtils.isAppActivity(activity)) {
                 return;
             }
             startedActivity = activity;
@@ -91,13 +92,13 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
                 // skipped there.
                 if (activity.isDestroyed() || activity.isFinishing()) return;
                 AdLoadingDialog dialog = new AdLoadingDialog(startedActivity, 2000);
-                dialog.setOnDismissListener(new SwitchAdDismissListener(this));
+                dialog.setOnDismissListener(new OnDismissCheckListener(this));
                 dialog.show();
             } else {
                 if (!shouldShowAd() && !shouldShowAd()) {
                     // When the ad is not ready or not allowed, preloading lets a later app switch
                     // find one ready.
-                    AdManager.preloadAds(startedActivity);
+                    AdManager.preloadInterstitial(startedActivity);
                 }
             }
         } catch (Exception e) {
@@ -119,8 +120,8 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         @Override
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
-                AppUtils.log(new StringBuilder("HomeWatcherReceiver:").append(startedActivity).toString());
-                if (AppUtils.isAppActivity(startedActivity)) {
+                CommonUtils.log(new StringBuilder("HomeWatcherReceiver:").append(startedActivity).toString());
+                if (CommonUtils.isAppActivity(startedActivity)) {
                     AdRunEnvironment.setAdSwitchEnable(true);
                 }
             }

@@ -25,27 +25,32 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b.e.a.b_2;
-import b.e.a.m.s.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.app.base.util.AppUtils;
-import com.calvofen.config.AdConfig;
-import com.calvofen.config.DeviceConfig;
+import app.ads.AdUnitIds;
+import app.ads.DeviceConfig;
+import app.common.CommonUtils;
+import app.dialog.BaseDialog;
+import app.dialog.InfoDialog;
+import app.dialog.LoadingDialog;
+import app.game.CompletedTask;
+import app.game.DelayedFillCallback;
+import app.game.MediaPermissionClickListenerA;
+import app.game.MediaPermissionClickListenerB;
+import app.game.ResultCallback;
+import app.helper.PrefsHelper;
+import app.monetize.AdManager;
+import app.painting.canvas.PaintingDrawable;
+import app.touch.TouchScaleListener;
+import app.tracking.EventTracker;
+import app.util.EventLogger;
 import com.calvofen.jesus.Views.OilPaintImageView;
-import com.calvofen.jesus.ads.AdManager;
-import com.calvofen.jesus.anim.ClickEffect;
-import com.calvofen.jesus.dialog.ConfirmDialog;
-import com.calvofen.jesus.dialog.LoadingDialog;
-import com.calvofen.jesus.dialog.WatchVideoDialog;
 import com.calvofen.jesus.item.UINotifyEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
-import com.calvofen.jesus.paint.VideoRecorder;
 import com.calvofen.jesus.share.ShareHelper;
 import com.calvofen.jesus.utils.ArtworkFiles;
-import com.calvofen.jesus.utils.EventLogger;
-import com.calvofen.jesus.utils.PrefsHelper;
-import com.calvofen.jesus.utils.RefreshManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -53,6 +58,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kiss.hug.coloring.book.painting.R;
 
@@ -84,11 +91,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         findViewById(R.id.fc).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.fd)).setText(R.string.s_continue);
         CardView continueButton = findViewById(R.id.bb);
-        ClickEffect bgHelper = new ClickEffect();
-        bgHelper.bind(continueButton, new ContinueClickListener(this));
-        titleView.setOnClickListener(new TitleClickListener(this));
+        TouchScaleListener bgHelper = new TouchScaleListener();
+        bgHelper.bindTouch(continueButton, new ResultCallback(this));
+        titleView.setOnClickListener(new MediaPermissionClickListenerA(this));
 
-        tipView.setOnClickListener(new TipClickListener(this));
+        tipView.setOnClickListener(new MediaPermissionClickListenerB(this));
 
         ImageView progressImageView = findViewById(R.id.ss);
         progressDrawable = (ClipDrawable) progressImageView.getDrawable();
@@ -139,7 +146,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
      */
     public final void loadPainting() {
         if (--watchRewardedVideo <= 0) return;
-        InputStream mapInputStream = AppUtils.openInputStream(this, AppUtils.getPaintingPath(this, itemId));
+        InputStream mapInputStream = CommonUtils.openJsonStream(this, CommonUtils.getJsonPath(this, itemId));
         if (mapInputStream == null) {
             loadPainting();
             return;
@@ -154,7 +161,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             filledStrokeIdsJson = item.getFilledIds();
         }
         paintView.loadMap(mapInputStream, true, filledStrokeIdsJson, pickColor,
-                new PaintLoadCallback(this, filledStrokeIdsJson, allSortColor));
+                new DelayedFillCallback(this, filledStrokeIdsJson, allSortColor));
     }
 
 
@@ -174,13 +181,13 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
         // With DeviceConfig disabled only the map is written, and the art and thumbnail steps are
         // skipped.
-        if (!DeviceConfig.isEnabled()) {
+        if (!DeviceConfig.isAboveAndroidN()) {
             resultHandler.sendEmptyMessage(1001);
             return;
         }
         try {
             String thumbFile = ArtworkFiles.getThumbPath(itemId);
-            String artFile = AppUtils.getArtPath(this, itemId);
+            String artFile = CommonUtils.getArtworkPath(this, itemId);
             File artImage = new File(artFile);
             File thumbImage = new File(thumbFile);
             if (!artImage.exists() || watermarkRemoved) {
@@ -190,11 +197,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 }
                 // saveArtwork receives resultHandler and reports back through it, so this method
                 // returns without sending 1001 itself.
-                paintView.saveArtwork(getApplication(), resultHandler, itemId, AppUtils.getArtPath(this, itemId), watermarkVisible);
+                paintView.saveArtwork(getApplication(), resultHandler, itemId, CommonUtils.getArtworkPath(this, itemId), watermarkVisible);
                 return;
             }
             if (!thumbImage.exists()) {
-                AppUtils.createThumbnail(this, AppUtils.getArtPath(this, itemId), itemId);
+                CommonUtils.createThumbnail(this, CommonUtils.getArtworkPath(this, itemId), itemId);
             }
             resultHandler.sendEmptyMessage(1001);
 
@@ -214,12 +221,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a2);
         try {
-            if (AdManager.shouldShow(AdConfig.INTERSTITIAL, this)) {
+            if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, this)) {
                 // The ad is posted 50 ms later rather than shown inside onCreate.
                 resultHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL, new MediationCaller() {
+                        AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -236,8 +243,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 itemId = intent.getStringExtra("itemId");
                 // Everything below reads itemId. Without an intent it stays null, and the
                 // watermark key becomes "null_watermark".
-                b_2.b(this).i.g(this).l(AppUtils.getPreviewPath(this, itemId)).o(true).d(k.b_4).x(artImageView);
-                if (DeviceConfig.isEnabled()) {
+                Glide.with(this).load(CommonUtils.getItemPath(this, itemId)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(artImageView);
+                if (DeviceConfig.isAboveAndroidN()) {
                     // Message 1 starts ArtworkPrepareTask after one second, on its own thread.
                     resultHandler.sendEmptyMessageDelayed(1, 1000L);
                 }
@@ -247,7 +254,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             setupListeners();
             // The watermark shows unless "<itemId>_watermark" was set to false, and it never shows
             // for premium users.
-            boolean hasWatermark = PrefsHelper.getBoolean(Completed.this, itemId + "_watermark", true) && !AppUtils.isPremium(this);
+            boolean hasWatermark = PrefsHelper.getBoolean(Completed.this, itemId + "_watermark", true) && !CommonUtils.isAdFree(this);
 
             if (hasWatermark) {
                 watermarkView.setVisibility(View.VISIBLE);
@@ -270,12 +277,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             paintView.setPlaying(false);
             closeButton.setVisibility(View.GONE);
         } else if (id == R.id.a06 || id == R.id.a05) {
-            EventLogger.log("video_click", AdConfig.REWARDED);
+            EventLogger.log("video_click", AdUnitIds.rewardAdUnitId);
             if (watermarkView.getVisibility() == View.VISIBLE) {
-                if (!AdManager.isRewardedReady(AdConfig.REWARDED)) {
+                if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitId)) {
                     // Without a rewarded video, fall back to an interstitial
-                    if (AdManager.isReady(AdConfig.INTERSTITIAL_FALLBACK)) {
-                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL_FALLBACK, new MediationCaller() {
+                    if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
+                        AdManager.showInterstitial2(Completed.this, AdUnitIds.admobRewardedId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -289,21 +296,21 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     } else {
                         Toast.makeText(Completed.this, R.string.video_loading, Toast.LENGTH_SHORT)
                                 .show();
-                        EventLogger.log("video_fail", "ad load failed:" + AdConfig.REWARDED);
+                        EventLogger.log("video_fail", "ad load failed:" + AdUnitIds.rewardAdUnitId);
                     }
                     // Requests both ad types again on every failed attempt, so a later tap may
                     // find one ready.
-                    AdManager.loadRewardedAds(Completed.this);
-                    AdManager.loadAd(Completed.this, AdConfig.VIDEO_PRELOAD);
+                    AdManager.preloadRewardAd(Completed.this, AdUnitIds.rewardAdUnitId);
+                    AdManager.loadGameInterstitial(Completed.this);
                     return;
                 }
 
                 try {
-                    WatchVideoDialog watchDialog = new WatchVideoDialog(Completed.this, "Watch a short video to remove watermark");
-                    watchDialog.confirmListener = new ConfirmDialog.OnConfirmListener() {
+                    InfoDialog watchDialog = new InfoDialog(Completed.this, "Watch a short video to remove watermark");
+                    watchDialog.listener = new BaseDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            AdManager.showRewardedAd(Completed.this, AdConfig.REWARDED, new MediationCaller() {
+                            AdManager.showRewardAd(Completed.this, AdUnitIds.rewardAdUnitId, new MediationCaller() {
                                 @Override
                                 public void onAdClosed(String placementId, int itemFlag) {
                                     super.onAdClosed(placementId, itemFlag);
@@ -316,14 +323,14 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                                         watermarkView.setVisibility(View.GONE);
                                         EventLogger.log("watermark_remove_success", itemId);
                                     } else {
-                                        EventLogger.log("video_cancel", AdConfig.REWARDED);
+                                        EventLogger.log("video_cancel", AdUnitIds.rewardAdUnitId);
                                     }
                                 }
 
                                 @Override
                                 public void onAdImpression(String placementId) {
                                     super.onAdImpression(placementId);
-                                    EventLogger.log("video_impression", AdConfig.REWARDED);
+                                    EventLogger.log("video_impression", AdUnitIds.rewardAdUnitId);
 
                                 }
                             });
@@ -340,11 +347,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         if (paintView != null) {
-            VideoRecorder eraser = paintView.videoRecorder;
+            PaintingDrawable eraser = paintView.drawable;
             if (eraser != null) {
                 try {
                     eraser.release();
-                    paintView.videoRecorder = null;
+                    paintView.drawable = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -392,7 +399,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // ArtworkPrepareTask runs on a new single-thread executor, off the main
                     // thread.
                     ExecutorService executorService = Executors.newFixedThreadPool(1);
-                    executorService.submit(new ArtworkPrepareTask(Completed.this));
+                    executorService.submit(new CompletedTask(Completed.this));
                     break;
                 }
                 case 1002: {
@@ -464,8 +471,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 }
                 case 1008: {
                     // Closes the dialog that onRestart opened, then shows the app-switch ad.
-                    AppUtils.dismissProgressDialog();
-                    AdManager.showAd(Completed.this, AdConfig.APP_SWITCH, new MediationCaller() {
+                    CommonUtils.dismissProgressDialog();
+                    AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String placementId, int itemFlag) {
                         }
@@ -477,12 +484,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     try {
                         EventLogger.log("pic_continue", itemId);
                         // A rate prompt event is posted only when neither the "sp:rate:us"
-                        // preference nor AppUtils.hasRated shows a rating.
-                        boolean hasRate = (PrefsHelper.getString(Completed.this, "sp:rate:us") != null) || AppUtils.hasRated(Completed.this);
+                        // preference nor CommonUtils.hasRated shows a rating.
+                        boolean hasRate = (PrefsHelper.getString(Completed.this, "sp:rate:us") != null) || CommonUtils.hasRated(Completed.this);
                         if (!hasRate)
-                            d0.b.b.c.b().f(new UINotifyEvent(0));
-                        RefreshManager.getInstance().refresh(1);
-                        RefreshManager.getInstance().refresh(3);
+                            EventBus.getDefault().post(new UINotifyEvent(0));
+                        EventTracker.getInstance().refresh(1);
+                        EventTracker.getInstance().refresh(3);
                         // Drops pending progress ticks and any queued 1008, so nothing touches
                         // this screen after finish().
                         resultHandler.removeCallbacksAndMessages(null);
@@ -534,22 +541,22 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         super.onRestart();
         // Replaces any existing progress dialog so only one stays shown. After 2000 ms message
         // 1008 dismisses it and shows the ad.
-        if (AdManager.shouldShow(AdConfig.APP_SWITCH, this)) {
-            if (AppUtils.progressDialog != null) {
-                if (AppUtils.progressDialog.isShowing()) {
-                    AppUtils.progressDialog.dismiss();
+        if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, this)) {
+            if (CommonUtils.progressDialog != null) {
+                if (CommonUtils.progressDialog.isShowing()) {
+                    CommonUtils.progressDialog.dismiss();
                 }
-                AppUtils.progressDialog = null;
+                CommonUtils.progressDialog = null;
             }
             String msg = getString(R.string.loading_and_wait);
-            AppUtils.progressDialog = new Dialog(this, R.style.ah);
-            AppUtils.progressDialog.setCancelable(false);
+            CommonUtils.progressDialog = new Dialog(this, R.style.ah);
+            CommonUtils.progressDialog.setCancelable(false);
             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bg, null);
             TextView textView = dialogView.findViewById(R.id.oc);
             textView.setText(msg);
-            AppUtils.progressDialog.setContentView(dialogView);
-            AppUtils.progressDialog.setCanceledOnTouchOutside(false);
-            AppUtils.progressDialog.show();
+            CommonUtils.progressDialog.setContentView(dialogView);
+            CommonUtils.progressDialog.setCanceledOnTouchOutside(false);
+            CommonUtils.progressDialog.show();
             resultHandler.sendEmptyMessageDelayed(1008, 2000);
         }
     }
