@@ -308,7 +308,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             }
 
 
-                            this.paintView.loadImage(stream, true, this.filledIds, imagePath, new PaintResultListener(this));
+                            this.paintView.load(stream, true, this.filledIds, imagePath, new PaintResultListener(this));
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
 
                 // Returns without posting a message of its own; loadAsync is handed the handler
                 // for that.
-                view.loadAsync(this.activity.getApplication(), this.messageHandler,
+                view.saveArtwork(this.activity.getApplication(), this.messageHandler,
                         this.itemId, CommonUtils.getArtworkPath(this.activity, this.itemId),
                         this.watermarkEnabled);
                         return;
@@ -396,11 +396,11 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             // and the view is still dropped.
             this.paintView.release();
             OilPaintImageView view = this.paintView;
-            PaintingDrawable drawable = view.drawable;
+            PaintingDrawable drawable = view.paintingDrawable;
             if (drawable != null) {
                 try {
                     drawable.release();
-                    view.drawable = null;
+                    view.paintingDrawable = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

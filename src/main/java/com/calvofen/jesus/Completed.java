@@ -160,7 +160,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             allSortColor = item.getAllSortColor();
             filledStrokeIdsJson = item.getFilledIds();
         }
-        paintView.loadMap(mapInputStream, true, filledStrokeIdsJson, pickColor,
+        paintView.load(mapInputStream, true, filledStrokeIdsJson, pickColor,
                 new DelayedFillCallback(this, filledStrokeIdsJson, allSortColor));
     }
 
@@ -347,11 +347,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         if (paintView != null) {
-            PaintingDrawable eraser = paintView.drawable;
+            PaintingDrawable eraser = paintView.paintingDrawable;
             if (eraser != null) {
                 try {
                     eraser.release();
-                    paintView.drawable = null;
+                    paintView.paintingDrawable = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
