@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.analytics.AnalyticsHub;
-import app.util.PrefsHelper;
+import app.helper.PrefsHelper;
 
 public class AcceptClickListener implements View.OnClickListener {
 

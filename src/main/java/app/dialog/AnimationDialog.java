@@ -30,7 +30,7 @@ public class AnimationDialog extends BaseDialog {
         setCancelable(false);
         animationView = findViewById(R.id.bv);
         DismissOnAnimationEnd animationEndListener = new DismissOnAnimationEnd(this);
-        animationView.g_3.c_4.c.add(animationEndListener);
-        animationView.i();
+        animationView.addAnimatorListener(animationEndListener);
+        animationView.playAnimation();
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Handler;
 import android.view.View;
 
-import app.helper.EventLogger;
+import app.util.EventLogger;
 
 public class BannerLinkClickListener implements View.OnClickListener {
     public final BannerDialog dialog;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsHub;
 import app.common.CommonUtils;
-import app.helper.EventLogger;
+import app.util.EventLogger;
 import app.helper.PrefsHelper;
 import app.painting.canvas.Palette;
 import app.painting.canvas.PaletteManager;
@@ -136,7 +136,7 @@ public class ColorPickerDialog extends BaseDialog {
             if (listener != null) {
                 SettingsDialog settingsDialog = ((FrameColorListener) listener).settingsDialog;
                 CommonUtils.log("showSettingShadingEffectDialog:" + firstColor + "," + secondColor);
-                settingsDialog.shadingPreview.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
+                settingsDialog.shadingView.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
             }
             AnalyticsHub.INSTANCE.sendEvent("game_mosic_change");
         }

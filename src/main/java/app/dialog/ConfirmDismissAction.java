@@ -17,7 +17,7 @@ public final class ConfirmDismissAction implements TouchScaleListener.ReleaseCal
         if (listener != null) {
             listener.onConfirm();
         }
-        new Handler().postDelayed(new DelayedDismissRunnable(host), 100);
+        new Handler().postDelayed(new DismissRunnable3(host), 100);
     }
 
     public ConfirmDismissAction(MessageDialog2 hostDialog) {

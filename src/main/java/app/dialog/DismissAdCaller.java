@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.coloring.tm.monetize.MediationCaller;
 
-import app.game.util.EventLogger;
+import app.util.EventLogger;
 
 /**
  * Closes the ConfirmDialog and reports choice 2 only when the ad closes with type 1. Other types

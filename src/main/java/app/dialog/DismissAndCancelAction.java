@@ -13,7 +13,7 @@ public final class DismissAndCancelAction implements TouchScaleListener.ReleaseC
      */
     @Override
     public final void onRelease() {
-        new Handler().postDelayed(new DelayedDismissRunnable(host), 100);
+        new Handler().postDelayed(new DismissRunnable3(host), 100);
         ActionCallback listener = host.adHelper;
         if (listener != null) {
             listener.onCancel();

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.helper.EventTracker;
+import app.tracking.EventTracker;
 import app.helper.PrefsHelper;
 
 public final class HideColoredSwitchListener implements CompoundButton.OnCheckedChangeListener {

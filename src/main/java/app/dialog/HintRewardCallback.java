@@ -3,7 +3,7 @@ package app.dialog;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import app.common.CommonUtils;
-import app.helper.RewardedAdsHelper;
+import app.coloring.game.util.AdUtils;
 import app.touch.TouchScaleListener;
 import kiss.hug.coloring.book.painting.R;
 
@@ -16,7 +16,7 @@ public class HintRewardCallback implements TouchScaleListener.ReleaseCallback {
 
     @Override
     public void onRelease() {
-        RewardedAdsHelper.INSTANCE.handleClick();
+        AdUtils.INSTANCE.onUserAction();
 
        boolean hasHintReward = ObjectBoxUtils.getUserAssets().getHint() > 0;
         if (hasHintReward || CommonUtils.isVip(storeDialog.activity)) {

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.game.util.PrefsHelper;
+import app.helper.PrefsHelper;
 import kiss.hug.coloring.book.painting.R;
 
 /**

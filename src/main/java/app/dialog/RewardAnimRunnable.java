@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import kiss.hug.coloring.book.painting.R;
-import app.helper.EventLogger;
+import app.util.EventLogger;
 
 public class RewardAnimRunnable implements Runnable {
     public final StoreDialog storeDialog;
@@ -68,18 +68,18 @@ public class RewardAnimRunnable implements Runnable {
                         }
                         animationView.setImageDrawable(null);
                         animationView.setImageAssetDelegate(null);
-                        animationView.j();
+                        animationView.pauseAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             };
-            animationView.g_3.c_4.c.add(listener);
+            animationView.addAnimatorListener(listener);
 
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
                 container.addView(animationView);
-                animationView.i();
+                animationView.playAnimation();
             } else if (showBucketCount == 1) {
                 TextView bucketView = storeDialog.findViewById(R.id.z1);
                 int updated = ObjectBoxUtils.updateBucket(rewardType);

@@ -20,7 +20,7 @@ import app.ads.AdUnitIds;
 import app.analytics.AnalyticsHub;
 import app.common.CommonUtils;
 import app.game.RewardDialogListener;
-import app.game.util.EventLogger;
+import app.util.EventLogger;
 import app.monetize.AdManager;
 import app.ui.listener.StateMarker;
 import kiss.hug.coloring.book.painting.R;
@@ -110,7 +110,7 @@ public class RewardDialog extends Dialog {
             @Override
             public void onAnimationEnd(Animator animator) {
                 LottieAnimationView animation = findViewById(R.id.g_);
-                animation.i();
+                animation.playAnimation();
                 // The video button ignores clicks for 2500 ms after the first animation ends.
                 CommonUtils.disableClickFor(video/*button*/, 2500);
             }
@@ -125,15 +125,15 @@ public class RewardDialog extends Dialog {
 
             }
         };
-        animation.g_3.c_4.c.add(animationListener);//注册动画监听
-        animation.i();
+        animation.addAnimatorListener(animationListener);//注册动画监听
+        animation.playAnimation();
 
         video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // 添加进度奖励按钮点击统计
-                AnalyticsHub.tracker.sendEvent("progress_reward_watch");
+                AnalyticsHub.INSTANCE.sendEvent("progress_reward_watch");
                 
                 // The backup reward unit is tried first, then an interstitial on the rewarded id,
                 // then a toast. Both not-ready paths reload both ad kinds.
@@ -172,9 +172,9 @@ public class RewardDialog extends Dialog {
         if (null != dialog.listener){
             RewardDialogListener rewardDialogListener = (RewardDialogListener)dialog.listener;
             if (result == 1){
-                rewardDialogListener.playArea.report(1, 6);
+                rewardDialogListener.playArea.showRewardAnimation(1, 6);
             }else if (result == 0)
-                rewardDialogListener.playArea.report(1, 3);
+                rewardDialogListener.playArea.showRewardAnimation(1, 3);
         }
     }
 }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.calvofen.jesus.Views.ShadingEffectView;
 
 import app.painting.canvas.Palette;
 import app.painting.canvas.PaletteManager;
 import app.util.EventLogger;
-import app.util.PrefsHelper;
+import app.helper.PrefsHelper;
 import kiss.hug.coloring.book.painting.R;
 
 /**
@@ -37,7 +39,7 @@ public class SettingsDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        d0.b.b.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class SettingsDialog extends BaseDialog {
         // gives a 56 x 56 view with radius 28.
         shadingView.setRadius(radius / 2);
         shadingView.setUnitWidth(strokeWidth);
-        shadingView.setColors(Color.parseColor(currPalette.startColor), Color.parseColor(currPalette.endColor));
+        shadingView.setColors(Color.parseColor(currPalette.firstColor), Color.parseColor(currPalette.secondColor));
         FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(radius, radius);
         shadingView.setLayoutParams(shadingLayoutParam);
         container.addView(shadingView);

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import common.utils.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Posted 500 ms after PolicyDialog is created, to show a hint on its accept button.

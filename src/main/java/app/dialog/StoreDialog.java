@@ -16,7 +16,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import java.util.List;
 
 import app.common.CommonUtils;
-import app.helper.EventLogger;
+import app.util.EventLogger;
 import app.helper.PrefsHelper;
 import app.monetize.BillingManager;
 import app.monetize.ProductCatalog;
