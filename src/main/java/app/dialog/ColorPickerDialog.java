@@ -48,7 +48,7 @@ public class ColorPickerDialog extends BaseDialog {
         previewView = findViewById(R.id.ur);
         findViewById(R.id.fe).setOnClickListener(new ChoiceDismissListener(this));
 
-        Palette activePalette = PaletteManager.getInstance().getCurrentPalette(getContext());
+        Palette activePalette = PaletteManager.getInstance().loadPalette(getContext());
         List<Palette> palettes = PaletteManager.getInstance().palettes;
         boolean hasSelectedPalette = false;
 
