@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsHub;
 import app.common.CommonUtils;
-import app.helper.EventLogger;
+import app.util.EventLogger;
 import app.helper.PrefsHelper;
 import app.painting.canvas.Palette;
 import app.painting.canvas.PaletteManager;
@@ -48,7 +48,7 @@ public class ColorPickerDialog extends BaseDialog {
         previewView = findViewById(R.id.ur);
         findViewById(R.id.fe).setOnClickListener(new ChoiceDismissListener(this));
 
-        Palette activePalette = PaletteManager.getInstance().getCurrentPalette(getContext());
+        Palette activePalette = PaletteManager.getInstance().loadPalette(getContext());
         List<Palette> palettes = PaletteManager.getInstance().palettes;
         boolean hasSelectedPalette = false;
 
@@ -136,7 +136,7 @@ public class ColorPickerDialog extends BaseDialog {
             if (listener != null) {
                 SettingsDialog settingsDialog = ((FrameColorListener) listener).settingsDialog;
                 CommonUtils.log("showSettingShadingEffectDialog:" + firstColor + "," + secondColor);
-                settingsDialog.shadingPreview.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
+                settingsDialog.shadingView.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
             }
             AnalyticsHub.INSTANCE.sendEvent("game_mosic_change");
         }
