@@ -8,6 +8,8 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import kiss.hug.coloring.book.painting.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles the like state of one art-list item and swaps the heart icon before the store write.
  */
@@ -42,6 +44,6 @@ public class ArtFavoriteClickListener implements View.OnClickListener {
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         }
         // post the favorites change event
-        d0.b.b.c.b().f(new FavoritesChangeEvent());
+        EventBus.getDefault().post(new FavoritesChangeEvent());
     }
 }

@@ -18,12 +18,15 @@ import app.ads.DeviceConfig;
 import app.common.CommonUtils;
 import app.dialog.InfoDialog;
 import app.monetize.AdManager;
-import app.tracking.EventLogger;
+import app.util.EventLogger;
 import app.ui.listener.DeleteListener;
 
 import app.util.MiscUtils;
 
-import b.e.a.m.u.c.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.MyArt;
@@ -74,11 +77,11 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             String path = CommonUtils.getItemPath(activity, artItem.getItemId());
             CommonUtils.logMessage("xay--- mine  path :" + path);
             // load the saved painting from its file path
-            ((b.e.a.g) ((b.e.a.g) ((b.e.a.g) ((b.e.a.g) b.e.a.b_2.f(viewHolder.root).l(path).o(true))
-                    .d(b.e.a.m.s.k.b_4))
-                    .p(new y_2(DeviceConfig.maxSdkLevel), true))
-                    .e(R.drawable.jj))
-                    .x(imageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.root).load(path).skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .transform(new RoundedCorners(DeviceConfig.maxSdkLevel)))
+                    .error(R.drawable.jj))
+                    .into(imageView);
         }
 
         // Both views are reset because holders are recycled. The branches below turn them back on
@@ -213,7 +216,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
     private void showRewardDialog(String itemId, String flag) {
         try {
             InfoDialog dialog = new InfoDialog(activity, "");
-            dialog.onConfirmListener = new VideoUnlockCallback(this, itemId, flag);
+            dialog.listener = new VideoUnlockCallback(this, itemId, flag);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

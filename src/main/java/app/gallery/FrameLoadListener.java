@@ -2,14 +2,25 @@ package app.gallery;
 
 import app.gallery.ColorAdapter.PaletteViewHolder;
 
+import android.graphics.Color;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+
 /**
  * Carries the palette cell into each callback registered in animateRemove.
  */
-public class FrameLoadListener implements b.b.a.z0.e<Integer> {
+public class FrameLoadListener implements SimpleLottieValueCallback<Integer> {
 
     public final PaletteViewHolder holder;
 
     public FrameLoadListener(PaletteViewHolder holder) {
         this.holder = holder;
+    }
+
+    /** Tints the animation's layer with the cell's colour. */
+    @Override
+    public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
+        return Color.parseColor(holder.colorItem.colorHex);
     }
 }

@@ -15,15 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdUnitIds;
-import app.coloring.config.AppConfig;
+import app.ads.DeviceConfig;
 import app.dialog.InfoDialog;
 import app.ui.listener.DeleteListener;
 import app.monetize.AdManager;
-import app.coloring.main.util.EventLogger;
-import app.coloring.main.util.PrefsHelper;
+import app.util.EventLogger;
+import app.helper.PrefsHelper;
 
 import b.b.a.x0.d;
-import b.e.a.m.u.c.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.PlayArea;
@@ -167,6 +170,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public ImageView coverView;
     public final View itemView;
+    public final GalleryAdapter gallery = GalleryAdapter.this;
 
     /**
      * Forces square cells of itemSize. The params exist because inflation was given the parent.
@@ -355,22 +359,20 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       d.h(tag+coverPath);
 
       if (useUrl) {
-        b.e.a.g requestBuilder = b.e.a.b_2.f(this.rootView)
-            .j();
-        requestBuilder.G = coverPath;
-        requestBuilder.J = true;
-        b.e.a.g coverBuilder = (b.e.a.g) requestBuilder.p(new y_2(AppConfig.maxSdkLevel), true);
-        coverBuilder.x(coverImage);
+        RequestBuilder requestBuilder = Glide.with(this.rootView)
+            .asDrawable();
+        requestBuilder.load(coverPath);
+        RequestBuilder coverBuilder = (RequestBuilder) requestBuilder.transform(new RoundedCorners(DeviceConfig.maxSdkLevel));
+        coverBuilder.into(coverImage);
       } else {
 
-        b.e.a.g requestBuilder = b.e.a.b_2.f(this.rootView)
-            .j();
-        requestBuilder.G = coverPath;
-        requestBuilder.J = true;
-        b.e.a.g coverBuilder = (b.e.a.g) ((b.e.a.g) ((b.e.a.g) requestBuilder.o(true))
-            .d(b.e.a.m.s.k.b_4))
-            .p(new y_2(15), true);
-        coverBuilder.x(coverImage);
+        RequestBuilder requestBuilder = Glide.with(this.rootView)
+            .asDrawable();
+        requestBuilder.load(coverPath);
+        RequestBuilder coverBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.skipMemoryCache(true))
+            .diskCacheStrategy(DiskCacheStrategy.NONE))
+            .transform(new RoundedCorners(15));
+        coverBuilder.into(coverImage);
       }
 
     }

@@ -5,7 +5,7 @@ import android.coloring.tm.monetize.MediationCaller;
 import app.ads.AdUnitIds;
 import app.common.CommonUtils;
 import app.monetize.AdManager;
-import app.tracking.EventLogger;
+import app.util.EventLogger;
 import app.tracking.EventTracker;
 
 /**

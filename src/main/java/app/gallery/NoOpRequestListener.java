@@ -4,22 +4,27 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks return false, and the owner argument is ignored.
  */
-public class NoOpRequestListener implements b.e.a.q.d {
+public class NoOpRequestListener implements RequestListener<Drawable> {
     public NoOpRequestListener(MoreAdapter.MoreViewHolder owner) {
     }
 
     @Override
-    public boolean b(Object model, Object target, b.e.a.q.h.i p2, b.e.a.m.a p3, boolean isFromMemoryCache) {
+    public boolean onResourceReady(Drawable model, Object target, Target<Drawable> p2, DataSource p3, boolean isFromMemoryCache) {
         // The cast throws if model is not a Drawable. Its result is not used.
         Drawable answer = (Drawable)model;
         return false;
     }
 
     @Override
-    public boolean a(@Nullable b.e.a.m.s.r p0, Object p1, b.e.a.q.h.i p2, boolean p3) {
+    public boolean onLoadFailed(@Nullable GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
         return false;
     }
 }

@@ -7,8 +7,8 @@ import app.ads.AdUnitIds;
 import app.analytics.AnalyticsHub;
 import app.dialog.BaseDialog;
 import app.monetize.AdManager;
-import app.coloring.main.util.EventLogger;
-import app.coloring.main.util.EventTracker;
+import app.util.EventLogger;
+import app.tracking.EventTracker;
 
 // Confirm callback of the video dialog: shows an ad, then opens the item.
 public class PlayAdCallback implements BaseDialog.OnConfirmListener {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.ads.AdUnitIds;
-import app.coloring.main.dialog.VideoTipDialog;
+import app.dialog.LoadingDialog;
 import app.monetize.AdManager;
-import app.coloring.main.util.EventLogger;
+import app.util.EventLogger;
 
 import kiss.hug.coloring.book.painting.R;
 
 // Callbacks of the video tip dialog shown when no ad is ready.
-public class VideoAdCallback implements VideoTipDialog.Callback {
+public class VideoAdCallback implements LoadingDialog.Listener {
   public final GalleryAdapter owner;
   public final String itemId;
   public final String flag;
@@ -24,14 +24,14 @@ public class VideoAdCallback implements VideoTipDialog.Callback {
    * Shows the reward ad without a readiness check. The outcome is handled by ItemRewardAdListener.
    */
   @Override
-  public void onWatch() {
+  public void onReady() {
 
     AdManager.showRewardAd(owner.activity, AdUnitIds.rewardAdUnitId,
             new ItemRewardAdListener(owner, this.itemId, this.flag));
   }
 
   @Override
-  public void onLoadFailed() {
+  public void onFailed() {
     Activity activity = owner.activity;
     EventLogger.logEvent(
         "pic_video_fail", "ad load failed:" + AdUnitIds.rewardAdUnitId);

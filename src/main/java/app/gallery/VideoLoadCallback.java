@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.ads.AdUnitIds;
 import app.dialog.LoadingDialog;
 import app.monetize.AdManager;
-import app.tracking.EventLogger;
+import app.util.EventLogger;
 
 import kiss.hug.coloring.book.painting.R;
 

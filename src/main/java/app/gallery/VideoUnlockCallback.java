@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHub;
 import app.common.CommonUtils;
 import app.dialog.BaseDialog;
 import app.monetize.AdManager;
-import app.tracking.EventLogger;
+import app.util.EventLogger;
 import app.tracking.EventTracker;
 
 /**
@@ -57,7 +57,7 @@ public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
             // Only on the fallback paths: restart loading an interstitial and the backup reward
             // unit for a later tap.
             AdManager.loadGameInterstitial(adapter.activity);
-            AdManager.preloadRewardAd(adapter.activity, AdUnitIds.rewardAdUnitBackup);
+            AdManager.preloadRewardAd(adapter.activity, AdUnitIds.rewardAdUnitIdBackup);
         }
     }
 }

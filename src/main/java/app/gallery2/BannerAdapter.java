@@ -60,11 +60,10 @@ public class BannerAdapter extends BannerImageAdapter<BannerFactory.BannerItem>
 
 			if (context != null)
 			{
-				RequestOptions options = new RequestOptions().e(R.drawable.n3).i(R.drawable.n3);
-				RequestBuilder builder = Glide.e(context).j();
-				builder.G = banner;
-				builder.J = true;
-				builder.a(options).x(imageView);
+				RequestOptions options = new RequestOptions().error(R.drawable.n3).placeholder(R.drawable.n3);
+				RequestBuilder builder = Glide.with(context).asDrawable();
+				builder.load(banner);
+				builder.apply(options).into(imageView);
 			}
 
 			// Each bind installs a new listener carrying this item and position, so a recycled

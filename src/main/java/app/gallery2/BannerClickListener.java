@@ -14,7 +14,7 @@ import app.dialog.PromoDialog;
 import app.dialog.StoreDialog;
 import app.prompt.PromptCallbackWrapper;
 import app.prompt.PromptDialog;
-import app.stats.EventLogger;
+import app.util.EventLogger;
 
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.BannerFactory;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.CategoryPagerAdapter;
-import app.stats.EventTracker;
+import app.tracking.EventTracker;
 
-import base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.calvofen.jesus.item.AllFactory;
 import com.calvofen.jesus.item.BannerFactory;

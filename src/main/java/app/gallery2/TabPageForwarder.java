@@ -23,7 +23,7 @@ public class TabPageForwarder implements ViewPager.OnPageChangeListener
     {
         // The cast relies on initViews installing a CommonNavigator. Any other navigator type
         // throws ClassCastException.
-        IPagerNavigator navigator = tabsFragment.indicator.b;
+        IPagerNavigator navigator = tabsFragment.indicator.getNavigator();
         if(navigator != null)
         {
             ((CommonNavigator) navigator).onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -32,7 +32,7 @@ public class TabPageForwarder implements ViewPager.OnPageChangeListener
 
     public void onPageSelected(int position)
     {
-        IPagerNavigator navigator = tabsFragment.indicator.b;
+        IPagerNavigator navigator = tabsFragment.indicator.getNavigator();
         if(navigator != null)
         {
             ((CommonNavigator) navigator).onPageSelected(position);
@@ -41,13 +41,13 @@ public class TabPageForwarder implements ViewPager.OnPageChangeListener
 
     public void onPageScrollStateChanged(int state)
     {
-        IPagerNavigator navigator = tabsFragment.indicator.b;
+        IPagerNavigator navigator = tabsFragment.indicator.getNavigator();
         if(navigator != null)
         {
             CommonNavigator commonNavigator = (CommonNavigator) navigator;
-            if(commonNavigator.e != null)
+            if(commonNavigator.getAdapter() != null)
             {
-                commonNavigator.f.g = state;
+                commonNavigator.onPageScrollStateChanged(state);
             }
         }
     }

@@ -1,8 +1,13 @@
 package app.gallery2;
 
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 public class TabTitleAdapter extends CommonNavigatorAdapter
 {
@@ -18,5 +23,27 @@ public class TabTitleAdapter extends CommonNavigatorAdapter
     {
         this.tabsFragment = tabsFragment;
         this.titles = titles;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return titles.size();
+    }
+
+    /**
+     * A text title per tab; a tap selects that pager page.
+     */
+    @Override
+    public CommonPagerTitleView getTitleView(Context context, int index)
+    {
+        CommonPagerTitleView titleView = new CommonPagerTitleView(context);
+        TextView textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(String.valueOf(titles.get(index)));
+        titleView.setContentView(textView);
+        titleView.setOnPagerTitleChangeListener(new TabTitleHolder(this, textView, context));
+        titleView.setOnClickListener(new TabClickListener(this, index));
+        return titleView;
     }
 }

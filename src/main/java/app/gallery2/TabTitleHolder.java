@@ -1,14 +1,15 @@
 package app.gallery2;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
-import a0.a.a.a.d.a.d.a.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Holds one tab's title view and context. The adapter argument is not stored.
  */
-public class TabTitleHolder implements b_2
+public class TabTitleHolder implements CommonPagerTitleView.OnPagerTitleChangeListener
 {
 
     public final TextView titleView;
@@ -20,5 +21,29 @@ public class TabTitleHolder implements b_2
         this.titleView = titleView;
 
         this.context = context;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount)
+    {
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setAlpha(1f);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount)
+    {
+        titleView.setTypeface(Typeface.DEFAULT);
+        titleView.setAlpha(0.5f);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight)
+    {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight)
+    {
     }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 import kiss.hug.coloring.book.painting.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -96,7 +97,7 @@ public class TabsFragment extends LazyLoadFragment
 
 		indicator.setNavigator(commonNavigator);
 
-		viewPager.addOnPageChangeListener(new a0.a.a.a.b_2(indicator));
+		ViewPagerHelper.bind(indicator, viewPager);
 
 		viewPager.setCurrentItem(0);
 	}

@@ -13,9 +13,9 @@ import app.ads.DeviceConfig;
 import app.gallery.GalleryAdapter;
 import app.gallery.GridSpacingDecoration;
 import app.gallery.ThemeGridAdapter;
-import app.stats.EventLogger;
+import app.util.EventLogger;
 
-import base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.calvofen.jesus.item.AllFactory;

@@ -1,0 +1,7 @@
+package com.calvofen.jesus.item;
+
+/**
+ * Posted on the event bus when a picture's like changes.
+ */
+public class FavoritesChangeEvent {
+}

@@ -1,0 +1,17 @@
+package com.calvofen.jesus.item;
+
+/**
+ * One theme app of the publisher; tag 1 and 2 are listed first.
+ */
+public class Themes {
+    public String packageName;
+    public int tag;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+}

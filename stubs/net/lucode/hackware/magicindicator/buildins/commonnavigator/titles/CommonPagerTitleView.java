@@ -1,0 +1,80 @@
+// Stand-in for MagicIndicator's CommonPagerTitleView (library not served): one tab title holding
+// a content view; selection changes go to its listener.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.layout.scroll.ContentBoundsProvider;
+
+public class CommonPagerTitleView extends FrameLayout implements ContentBoundsProvider {
+    private OnPagerTitleChangeListener listener;
+
+    public CommonPagerTitleView(Context context) {
+        super(context);
+    }
+
+    public void setContentView(View contentView) {
+        removeAllViews();
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
+        this.listener = listener;
+    }
+
+    // selected
+    @Override
+    public void onScrollStart(int index, int totalCount) {
+        if (listener != null) listener.onSelected(index, totalCount);
+    }
+
+    // deselected
+    @Override
+    public void onScrollEnd(int index, int totalCount) {
+        if (listener != null) listener.onDeselected(index, totalCount);
+    }
+
+    // leaving, as the pager scrolls away
+    @Override
+    public void onSmoothScrollStart(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (listener != null) listener.onLeave(index, totalCount, leavePercent, leftToRight);
+    }
+
+    // entering, as the pager scrolls in
+    @Override
+    public void onSmoothScrollEnd(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (listener != null) listener.onEnter(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public int getContentLeft() {
+        return getLeft();
+    }
+
+    @Override
+    public int getContentRight() {
+        return getRight();
+    }
+
+    @Override
+    public int getContentTop() {
+        return getTop();
+    }
+
+    @Override
+    public int getContentBottom() {
+        return getBottom();
+    }
+
+    public interface OnPagerTitleChangeListener {
+        void onSelected(int index, int totalCount);
+
+        void onDeselected(int index, int totalCount);
+
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+    }
+}
