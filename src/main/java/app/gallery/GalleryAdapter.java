@@ -22,7 +22,7 @@ import app.monetize.AdManager;
 import app.util.EventLogger;
 import app.helper.PrefsHelper;
 
-import b.b.a.x0.d;
+import app.common.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -139,9 +139,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       String coverPath = commonData.getItemId();
       String coverUrl = RequestClient.join(new String[] {RequestClient.trackerUrl, coverPath,"cover.jpg"});
-      d.h("xay--- getTrackerCover  url :"+coverUrl);
+      CommonUtils.logMessage("xay--- getTrackerCover  url :"+coverUrl);
       Activity activity = this.activity;
-      d.Q(activity, holder.itemView, commonData.getItemId(), coverUrl, holder.coverView, null);
+      CommonUtils.loadImage(activity, holder.itemView, commonData.getItemId(), coverUrl, holder.coverView, null);
 
       holder.itemView.setOnClickListener(new InfoClickListener(holder,commonData));
 
@@ -233,7 +233,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       MyArt item = ObjectBoxUtils.queryPaintingItem(itemId);
 
       if (commonData.getTag() != 3) {
-        String coverPath = d.D(activity, itemId);
+        String coverPath = CommonUtils.getItemPath(activity, itemId);
 
         File coverFile = new File(coverPath);
         // The local cover file is only shown for a stored record whose status is not "normal".
@@ -285,8 +285,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       } else {
         String baseUrl = RequestClient.baseUrl;
         String coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", itemId});
-        d.h("xay--- gallery  url :"+coverUrl);
-        d.Q(activity, rootView, itemId, coverUrl, this.coverImage, null);
+        CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
+        CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
       }
 
       if (commonData.getMsg() != null) {
@@ -319,8 +319,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // These three conditions must match the ones in itemClickListener that decide whether the
         // reward dialog opens.
         boolean hasVideo = flag.contains("video")
-                && !d.K(activity, itemId)
-                && !d.O(activity);
+                && !CommonUtils.isItemUnlocked(activity, itemId)
+                && !CommonUtils.isAdFree(activity);
 
         if (hasVideo) {
           playIcon.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public final void loadCover(String coverPath, boolean useUrl) {
       String tag = "xay--- gallery  url :";
-      d.h(tag+coverPath);
+      CommonUtils.logMessage(tag+coverPath);
 
       if (useUrl) {
         RequestBuilder requestBuilder = Glide.with(this.rootView)
@@ -381,8 +381,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       String canonicalPath = "file:///android_asset/items/" + itemId + "/cover.jpg";
       Uri coverUri = Uri.parse(canonicalPath);
-      d.h("xay--- gallery  uri :" + coverUri.getPath());
-      d.P(activity, rootView, coverUri, coverImage);
+      CommonUtils.logMessage("xay--- gallery  uri :" + coverUri.getPath());
+      CommonUtils.loadImage(activity, rootView, coverUri, coverImage);
     }
 
     public final void loadRemoteCover(String itemId) {
@@ -396,9 +396,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String baseUrl = RequestClient.baseUrl;
         coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", "items", coverPath, "cover.jpg"});
       }
-      d.h("xay--- gallery  url :"+coverUrl);
+      CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
       Activity activity = GalleryAdapter.this.activity;
-      d.Q(activity, rootView, itemId, coverUrl, this.coverImage, null);
+      CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
     }
 
   }
@@ -430,8 +430,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String flagText = commonData.getXtag();
         if (flagText != null) {
           if (flagText.contains("video")) {
-            if (!d.K(activity, itemId)) {
-              if (!d.O(activity)) {
+            if (!CommonUtils.isItemUnlocked(activity, itemId)) {
+              if (!CommonUtils.isAdFree(activity)) {
                 Activity gallery = GalleryAdapter.this.activity;
                 EventLogger.logEvent("pic_video_click", AdUnitIds.rewardAdUnitId);
                 try {

@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
+import app.common.CommonUtils;
 
 import app.ads.AdUnitIds;
 import app.analytics.AnalyticsHub;
@@ -41,7 +42,7 @@ public class PlayAdCallback implements BaseDialog.OnConfirmListener {
             super.onAdClosed(app, money);
 
             // The access is recorded before opening, and the item opens with src "src_ad_video".
-            b.b.a.x0.d.f0(owner.activity, itemId);
+            CommonUtils.saveUnlockedItem(owner.activity, itemId);
 
             Activity activity = owner.activity;
             EventLogger.logAction("enter_by_reward");

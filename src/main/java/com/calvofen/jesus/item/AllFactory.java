@@ -33,11 +33,7 @@ public class AllFactory {
 
     /** Reads a bundled catalogue file. */
     static String readAsset(String path) {
-        try {
-            return CommonUtils.readAsset(ActivityThread.currentApplication(), path);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return CommonUtils.readAsset(ActivityThread.currentApplication(), path);
     }
 
     public List<Category> getCategories() {
