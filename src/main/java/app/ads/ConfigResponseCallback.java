@@ -1,9 +1,9 @@
 package app.ads;
 
-import b0.d0_2;
-import b0.e0;
-import b0.h;
-import b0.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.calvofen.config.RequestClient;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Turns an HTTP reply into a single string for a RequestClient callback. Every failure is reported
  * with code -1.
  */
-public class ConfigResponseCallback implements i {
+public class ConfigResponseCallback implements Callback {
 
     public final RequestClient.Callback callback;
 
@@ -27,16 +27,16 @@ public class ConfigResponseCallback implements i {
     }
 
     @Override
-    public void onFailure(h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         callback.onError(-1, e.getMessage());
     }
 
     @Override
-    public void onResponse(h call, d0_2 response) {
-        // A non-success reply skips body reading and reports response.e instead.
-        if (response.e()) {
+    public void onResponse(Call call, Response response) {
+        // A non-success reply skips body reading and reports the message instead.
+        if (response.isSuccessful()) {
             try {
-                e0 responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 Objects.requireNonNull(responseBody);
                 InputStream bodyStream = responseBody.byteStream();
                 InputStreamReader streamReader = new InputStreamReader(bodyStream);
@@ -56,7 +56,7 @@ public class ConfigResponseCallback implements i {
                 callback.onError(-1, e.getMessage());
             }
         } else {
-            callback.onError(-1, response.e);
+            callback.onError(-1, response.message());
         }
         // Runs after both branches.
         response.close();

@@ -1,7 +1,7 @@
 package app.ads;
 
-import b0.x_2;
-import b0.y_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,20 +12,21 @@ public class HttpClientHolder {
 
     public static final byte[] emptyBytes = new byte[0];
     public static HttpClientHolder instance;
+    public static final Object LOCK = new Object();
 
-    public y_2 httpClient = null;
+    public OkHttpClient httpClient = null;
 
     public HttpClientHolder() {
-        y_2.b_2 builder = new y_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.b(20L, unit);
-        builder.a(60L, unit);
-        builder.z = b0.h0.e.c("timeout", 30L, unit);
-        this.httpClient = new y_2(builder);
+        builder.connectTimeout(20L, unit);
+        builder.writeTimeout(60L, unit);
+        builder.readTimeout(30L, unit);
+        this.httpClient = builder.build();
     }
 
     static {
         // The parsed media type is not stored.
-        x_2.b("application/json; charset=utf-8");
+        MediaType.get("application/json; charset=utf-8");
     }
 }

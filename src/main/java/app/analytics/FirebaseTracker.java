@@ -25,7 +25,7 @@ public class FirebaseTracker implements Tracker
 		if (analytics != null)
 		{
 			Bundle bundle = new Bundle();
-			analytics.b_4.zza(firebase, bundle);
+			analytics.logEvent(firebase, bundle);
 		}
 	}
 
@@ -36,7 +36,7 @@ public class FirebaseTracker implements Tracker
 		{
 			// The single parameter is sent under the key "p1".
 			Bundle param1 = MiscUtils.newBundle("p1", param);
-			analytics.b_4.zza(category, param1);
+			analytics.logEvent(category, param1);
 		}
 	}
 

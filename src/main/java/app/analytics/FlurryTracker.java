@@ -3,7 +3,7 @@ package app.analytics;
 import android.app.Application;
 import android.content.Context;
 
-import base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.flurry.android.FlurryAgent;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.AdUnitIds;
 import app.ads.AppConfig;
 
-import base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.calvofen.config.RequestClient;

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.ads.AdUnitIds;
 import app.ads.AppConfig;
-import core.util.CommonUtils;
+import app.common.CommonUtils;
 
 public class AdManager {
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.calvofen.jesus.item.PurchaseEntity;
 import com.google.common.collect.ImmutableList;
 
-import core.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Currency;
@@ -35,14 +35,14 @@ public class BillingManager {
 
     public Context context;
 
-    public static BillingManager getIns() {
+    public static BillingManager getInstance() {
         if (ins == null) {
             ins = new BillingManager();
         }
         return ins;
     }
 
-    public PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
+    public PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
             int resultCode = result.getResponseCode();
@@ -99,11 +99,11 @@ public class BillingManager {
     }
 
     private static void postPurchaseEvent(int success) {
-        EventDispatcher.getDefault().post(new PurchaseEntity(success));
+        EventBus.getDefault().post(new PurchaseEntity(success));
     }
 
     public static void postPurchaseEvent(BillingManager manager, int success, Object payload) {
-        EventDispatcher.getDefault().post(new PurchaseEntity(success, payload));
+        EventBus.getDefault().post(new PurchaseEntity(success, payload));
     }
 
 

@@ -7,7 +7,7 @@ import com.calvofen.jesus.item.PurchaseItem;
 
 import app.analytics.AnalyticsHub;
 import app.util.MiscUtils;
-import core.util.CommonUtils;
+import app.common.CommonUtils;
 
 public class ConsumeListener implements ConsumeResponseListener {
 

@@ -21,7 +21,7 @@ public class ProductCatalog {
      */
     public List<ProductDetails> productDetails;
 
-    public static ProductCatalog getIns()
+    public static ProductCatalog getInstance()
     {
         if ( ins == null )
         {

@@ -20,9 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import shared.core.common.helper.CommonUtils;
-import app.game.util.EventLogger;
-import app.game.util.StatsTracker;
+import app.common.CommonUtils;
+import app.tracking.EventTracker;
+import app.util.EventLogger;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.calvofen.jesus.Launcher;
 
@@ -147,13 +152,13 @@ public class NotificationHelper {
         // A non-empty "u" is loaded asynchronously; the notification is then posted from the
         // callbacks below, not here.
         if (data.containsKey("u") && !"".equals(data.get("u"))) {
-            b.e.a.g request = b.e.a.b_2.e(context)
-                    .i();
-            request.y(data.get("u"));
-            request.w(new b.e.a.q.h.g() {
+            RequestBuilder<Bitmap> request = Glide.with(context)
+                    .asBitmap();
+            request.load(data.get("u"));
+            request.into(new CustomTarget<Bitmap>() {
 
                 @Override
-                public void e(@NonNull Object resource, @Nullable b.e.a.q.i.b_2 transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     views.setImageViewBitmap(R.id.r3, bitmap);
                     if (data.containsKey("c") && !"".equals(data.get("c"))) {
@@ -180,20 +185,20 @@ public class NotificationHelper {
                     // Fixed id 888, so each post replaces the previous notification instead of
                     // adding one.
                     compat.notify(888, notification);
-                    if (StatsTracker.instance == null) {
-                        StatsTracker.instance = new StatsTracker(context);
+                    if (EventTracker.instance == null) {
+                        EventTracker.instance = new EventTracker(context);
                     }
-                    StatsTracker.instance.track(2);
+                    EventTracker.instance.track(2);
 
                 }
 
                 @Override
-                public void g(@Nullable Drawable drawable) {
+                public void onLoadCleared(@Nullable Drawable drawable) {
                     // Posts without the loaded image, using defaultPreset as it is at this moment.
                     postNotification(context, builder, defaultPreset, notificationIntent, views);
                 }
 
-            }, null, request, b.e.a.s.e.a);
+            });
         } else {
             postNotification(context, builder, defaultPreset, notificationIntent, views);
         }
@@ -256,9 +261,9 @@ public class NotificationHelper {
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         compat.notify(888, notification);
-        if (StatsTracker.instance == null) {
-            StatsTracker.instance = new StatsTracker(context);
+        if (EventTracker.instance == null) {
+            EventTracker.instance = new EventTracker(context);
         }
-        StatsTracker.instance.track(2);
+        EventTracker.instance.track(2);
     }
 }

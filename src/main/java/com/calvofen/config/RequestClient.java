@@ -1,6 +1,9 @@
 package com.calvofen.config;
 
-import b.m.a.f0.i;
+import app.ads.ConfigResponseCallback;
+import app.ads.HttpClientHolder;
+
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -48,24 +51,29 @@ public class RequestClient {
     public static void fetchJson(String url, Callback callback) {
         try {
             // Lazily create the shared HTTP client holder.
-            if (HttpClientManager.instance == null) {
-                // Double-checked creation, so concurrent first calls share one HttpClientManager
+            if (HttpClientHolder.instance == null) {
+                // Double-checked creation, so concurrent first calls share one HttpClientHolder
                 // instead of each building its own client.
-                synchronized (HttpClientManager.LOCK) {
-                    if (HttpClientManager.instance == null) {
-                        HttpClientManager.instance = new HttpClientManager();
+                synchronized (HttpClientHolder.LOCK) {
+                    if (HttpClientHolder.instance == null) {
+                        HttpClientHolder.instance = new HttpClientHolder();
                     }
                 }
             }
-            HttpClientManager manager = HttpClientManager.instance;
+            HttpClientHolder manager = HttpClientHolder.instance;
             Request.Builder builder = new Request.Builder();
             builder.method("GET", null);
-            builder.url(url);
+            // The system property storage.host (e.g. http://127.0.0.1:8080) points the URLs at another server.
+            builder.url(url.replace("https://storage.example", System.getProperty("storage.host", "https://storage.example")));
             Request request = builder.build();
-            FirebasePerfOkHttpClient.enqueue(manager.client.newCall(request), new ResponseCallback(manager, callback));
+            FirebasePerfOkHttpClient.enqueue(manager.httpClient.newCall(request), new ConfigResponseCallback(manager, callback));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void config(Callback callback) {
+        fetchJson(configUrl, callback);
     }
 
     public static void banner(Callback callback) {
@@ -73,10 +81,10 @@ public class RequestClient {
     }
 
     /**
-     * For id "42" this gives the directory from i.g(), then "/celebrity/42.zip" on Android.
+     * For id "42" this gives FileDownloader's default save directory, then "/celebrity/42.zip" on Android.
      */
     public static String getCelebrityZipPath(String id) {
-        return i.g() + File.separator + "celebrity" + File.separator + id + ".zip";
+        return FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "celebrity" + File.separator + id + ".zip";
     }
 
     public static void catList(Callback callback) {

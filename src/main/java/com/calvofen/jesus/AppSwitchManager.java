@@ -12,8 +12,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.app.base.util.AppUtils;
-import com.calvofen.config.AdConfig;
-import com.calvofen.jesus.ads.AdManager;
+import app.ads.AdUnitIds;
+import app.game.OnDismissCheckListener;
+import app.monetize.AdManager;
 import com.calvofen.jesus.dialog.AdLoadingDialog;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      */
     public boolean shouldShowAd() {
         if (application == null) return false;
-        return AdManager.isReady(AdConfig.APP_SWITCH) && !AppUtils.isPremium(application);
+        return AdManager.isInterstitialReady(AdUnitIds.splashAdUnitId) && !AppUtils.isPremium(application);
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -91,13 +92,13 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
                 // skipped there.
                 if (activity.isDestroyed() || activity.isFinishing()) return;
                 AdLoadingDialog dialog = new AdLoadingDialog(startedActivity, 2000);
-                dialog.setOnDismissListener(new SwitchAdDismissListener(this));
+                dialog.setOnDismissListener(new OnDismissCheckListener(this));
                 dialog.show();
             } else {
                 if (!shouldShowAd() && !shouldShowAd()) {
                     // When the ad is not ready or not allowed, preloading lets a later app switch
                     // find one ready.
-                    AdManager.preloadAds(startedActivity);
+                    AdManager.preloadInterstitial(startedActivity);
                 }
             }
         } catch (Exception e) {

@@ -29,10 +29,10 @@ import b.e.a.b_2;
 import b.e.a.m.s.k;
 
 import com.app.base.util.AppUtils;
-import com.calvofen.config.AdConfig;
+import app.ads.AdUnitIds;
 import com.calvofen.config.DeviceConfig;
 import com.calvofen.jesus.Views.OilPaintImageView;
-import com.calvofen.jesus.ads.AdManager;
+import app.monetize.AdManager;
 import com.calvofen.jesus.anim.ClickEffect;
 import com.calvofen.jesus.dialog.ConfirmDialog;
 import com.calvofen.jesus.dialog.LoadingDialog;
@@ -214,12 +214,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a2);
         try {
-            if (AdManager.shouldShow(AdConfig.INTERSTITIAL, this)) {
+            if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, this)) {
                 // The ad is posted 50 ms later rather than shown inside onCreate.
                 resultHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL, new MediationCaller() {
+                        AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -270,12 +270,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             paintView.setPlaying(false);
             closeButton.setVisibility(View.GONE);
         } else if (id == R.id.a06 || id == R.id.a05) {
-            EventLogger.log("video_click", AdConfig.REWARDED);
+            EventLogger.log("video_click", AdUnitIds.rewardAdUnitId);
             if (watermarkView.getVisibility() == View.VISIBLE) {
-                if (!AdManager.isRewardedReady(AdConfig.REWARDED)) {
+                if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitId)) {
                     // Without a rewarded video, fall back to an interstitial
-                    if (AdManager.isReady(AdConfig.INTERSTITIAL_FALLBACK)) {
-                        AdManager.showAd(Completed.this, AdConfig.INTERSTITIAL_FALLBACK, new MediationCaller() {
+                    if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
+                        AdManager.showInterstitial2(Completed.this, AdUnitIds.admobRewardedId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -289,12 +289,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     } else {
                         Toast.makeText(Completed.this, R.string.video_loading, Toast.LENGTH_SHORT)
                                 .show();
-                        EventLogger.log("video_fail", "ad load failed:" + AdConfig.REWARDED);
+                        EventLogger.log("video_fail", "ad load failed:" + AdUnitIds.rewardAdUnitId);
                     }
                     // Requests both ad types again on every failed attempt, so a later tap may
                     // find one ready.
-                    AdManager.loadRewardedAds(Completed.this);
-                    AdManager.loadAd(Completed.this, AdConfig.VIDEO_PRELOAD);
+                    AdManager.preloadRewardAd(Completed.this, AdUnitIds.rewardAdUnitId);
+                    AdManager.loadGameInterstitial(Completed.this);
                     return;
                 }
 
@@ -303,7 +303,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     watchDialog.confirmListener = new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            AdManager.showRewardedAd(Completed.this, AdConfig.REWARDED, new MediationCaller() {
+                            AdManager.showRewardAd(Completed.this, AdUnitIds.rewardAdUnitId, new MediationCaller() {
                                 @Override
                                 public void onAdClosed(String placementId, int itemFlag) {
                                     super.onAdClosed(placementId, itemFlag);
@@ -316,14 +316,14 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                                         watermarkView.setVisibility(View.GONE);
                                         EventLogger.log("watermark_remove_success", itemId);
                                     } else {
-                                        EventLogger.log("video_cancel", AdConfig.REWARDED);
+                                        EventLogger.log("video_cancel", AdUnitIds.rewardAdUnitId);
                                     }
                                 }
 
                                 @Override
                                 public void onAdImpression(String placementId) {
                                     super.onAdImpression(placementId);
-                                    EventLogger.log("video_impression", AdConfig.REWARDED);
+                                    EventLogger.log("video_impression", AdUnitIds.rewardAdUnitId);
 
                                 }
                             });
@@ -465,7 +465,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 case 1008: {
                     // Closes the dialog that onRestart opened, then shows the app-switch ad.
                     AppUtils.dismissProgressDialog();
-                    AdManager.showAd(Completed.this, AdConfig.APP_SWITCH, new MediationCaller() {
+                    AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String placementId, int itemFlag) {
                         }
@@ -534,7 +534,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         super.onRestart();
         // Replaces any existing progress dialog so only one stays shown. After 2000 ms message
         // 1008 dismisses it and shows the ad.
-        if (AdManager.shouldShow(AdConfig.APP_SWITCH, this)) {
+        if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, this)) {
             if (AppUtils.progressDialog != null) {
                 if (AppUtils.progressDialog.isShowing()) {
                     AppUtils.progressDialog.dismiss();

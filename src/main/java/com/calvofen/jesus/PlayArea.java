@@ -243,7 +243,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_TIP_SHOW: {
                     if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, PlayArea.this)) {
-                        AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                        AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String adUnitId, int rewardType) {
                                 super.onAdClosed(adUnitId, rewardType);
@@ -447,7 +447,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_SHOW_INTERSTITIAL: {
                     CommonUtils.recordAdEvent();
-                    AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                    AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String adUnitId, int rewardType) {
                         }

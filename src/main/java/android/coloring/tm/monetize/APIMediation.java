@@ -3,6 +3,7 @@ package android.coloring.tm.monetize;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
@@ -64,11 +65,10 @@ public class APIMediation {
     }
 
     /**
-     * The no-Looper constructor binds to the thread that first calls getIns(), which must have a
-     * Looper; all deferred loads run there.
+     * Bound to the main looper; all deferred loads run there.
      */
     @SuppressLint("HandlerLeak")
-    private final Handler mHandler = new Handler() {
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             // msg.obj is always the AdMessage built by the matching public load method.

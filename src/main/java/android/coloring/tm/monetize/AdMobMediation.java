@@ -37,6 +37,7 @@ public class AdMobMediation implements BaseMediation {
     private LinearLayout mBannerParent;
     private String mBannerId;
     private boolean isPad;
+    private BaseCaller bannerCaller;
     private RewardedAd adRewardLoader;
     private InterstitialAd mInterstitialAd;
     private AppOpenAd appOpenAd;
@@ -57,6 +58,9 @@ public class AdMobMediation implements BaseMediation {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
+                    if (bannerCaller != null) {
+                        bannerCaller.onAdImpression(mBannerId);
+                    }
                 }
 
                 @Override
@@ -138,6 +142,7 @@ public class AdMobMediation implements BaseMediation {
         this.activitySoftReference = new SoftReference(activity);
         this.isPad = isPad;
         this.mBannerId = mBannerId;
+        this.bannerCaller = baseCaller;
         this.mBannerParent = activitySoftReference.get().findViewById(bannerParentId);
         banner();
     }

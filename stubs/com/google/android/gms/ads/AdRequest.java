@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (AdMob), not served in a usable version: called members only.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

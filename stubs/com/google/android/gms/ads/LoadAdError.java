@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (AdMob), not served in a usable version: called members only.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

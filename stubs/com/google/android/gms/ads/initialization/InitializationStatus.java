@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (AdMob), not served in a usable version: called members only.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, Object> getAdapterStatusMap();
+}
