@@ -2,11 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public final int width, height;
+    public static final AdSize BANNER = new AdSize(50);
+    final int heightDp;
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    AdSize(int heightDp) {
+        this.heightDp = heightDp;
     }
 }

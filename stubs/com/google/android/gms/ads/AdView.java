@@ -14,7 +14,7 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize size) {
-        setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density));
+        setMinimumHeight((int) (size.heightDp * getResources().getDisplayMetrics().density));
     }
 
     public void setAdListener(AdListener listener) {

@@ -1,0 +1,80 @@
+package app.monetize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.coloring.tm.monetize.BaseMediation;
+import android.coloring.tm.monetize.MediationCaller;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.AdUnitIds;
+import app.common.CommonUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    private Activity activity;
+    private final int[] closed = new int[2];
+    private final MediationCaller caller = new MediationCaller() {
+        @Override
+        public void onAdClosed(String adType, int result) {
+            closed[0]++;
+            closed[1] = result;
+        }
+    };
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.lastAdTime = 0;
+        idle(20); // the host's clock starts near 0, so the first 20 s since lastAdTime pass first
+    }
+
+    @Test
+    public void interstitialShowsAtMostOnceIn20SecondsAndNeverWhenAdFree() {
+        String id = AdUnitIds.splashAdUnitId;
+        AdManager.preloadInterstitial(activity);
+        idle(0);
+        assertTrue(AdManager.canShowInterstitial(id, activity));
+        AdManager.showInterstitial2(activity, id, caller);
+        idle(0);
+        assertEquals(1, closed[0]);
+
+        assertTrue("the next one is preloaded", AdManager.isInterstitialReady(id));
+        assertFalse(AdManager.canShowInterstitial(id, activity));
+        idle(19);
+        assertFalse(AdManager.canShowInterstitial(id, activity));
+        idle(1);
+        assertTrue(AdManager.canShowInterstitial(id, activity));
+
+        CommonUtils.setVip(activity);
+        assertFalse(AdManager.canShowInterstitial(id, activity));
+    }
+
+    @Test
+    public void rewardedCloseReportsTheEarnedReward() {
+        String id = AdUnitIds.rewardAdUnitId;
+        AdManager.preloadRewardAd(activity, id);
+        idle(0);
+        assertTrue(AdManager.isRewardReady(id));
+        AdManager.showRewardAd(activity, id, caller);
+        idle(0);
+        assertEquals(1, closed[0]);
+        assertEquals(BaseMediation.EARNED_REWARD, closed[1]);
+    }
+}
