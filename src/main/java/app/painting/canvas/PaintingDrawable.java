@@ -41,7 +41,7 @@ import app.painting.canvas.PaintingData.PaintPath;
 import app.util.EventLogger;
 import app.helper.PrefsHelper;
 
-import app.support.common.format.NumberUtils;
+import app.common.CommonUtils;
 
 import com.calvofen.jesus.PlayArea;
 
@@ -316,8 +316,8 @@ public class PaintingDrawable extends Drawable {
                     // The painted path leaves its size group and that group's picture is
                     // re-recorded, so its number label disappears. size is used both as the map
                     // key text and as the picture index.
-                    this.paintingData.pathsByPicture.get(NumberUtils.toText(items.get(i).size)).remove(items.get(i));
-                    buildPicture(Integer.parseInt(NumberUtils.toText(items.get(i).size)));
+                    this.paintingData.pathsByPicture.get(CommonUtils.toText(items.get(i).size)).remove(items.get(i));
+                    buildPicture(Integer.parseInt(CommonUtils.toText(items.get(i).size)));
                     this.paintingData.pathsByArea.get(this.selectedArea).remove(i);
 
                     // report progress
