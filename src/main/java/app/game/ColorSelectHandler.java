@@ -51,12 +51,12 @@ public final class ColorSelectHandler {
             }
             AreaItem item = adapter.items.get(i);
             // The match ignores case, and only the first match is moved.
-            boolean result = item.areaName.equalsIgnoreCase(color);
+            boolean result = item.colorHex.equalsIgnoreCase(color);
             if (result) {
-                areaItem.areaName = item.areaName;
+                areaItem.colorHex = item.colorHex;
+                areaItem.selected = item.selected;
+                areaItem.index = item.index;
                 areaItem.painted = item.painted;
-                areaItem.color = item.color;
-                areaItem.pending = item.pending;
                 adapter.items.remove(i);
                 index = i;
                 break;
@@ -69,8 +69,8 @@ public final class ColorSelectHandler {
         if (index >= 0) {
             // The copy goes to the end marked pending and unpainted, after the colors still to be
             // painted.
-            areaItem.pending = true;
-            areaItem.painted = false;
+            areaItem.painted = true;
+            areaItem.selected = false;
             adapter.items.add(areaItem);
             adapter.notifyItemRemoved(index);
             adapter.notifyItemRangeInserted(adapter.items.size() - 1, 1);
@@ -83,7 +83,7 @@ public final class ColorSelectHandler {
                 // pending gives 3.
                 int pendingCount = 0;
                 for (int j = 0; j < adapter.items.size(); j++) {
-                    if (!adapter.items.get(j).pending) {
+                    if (!adapter.items.get(j).painted) {
                         pendingCount = pendingCount + 1;
                     }
                 }
@@ -95,14 +95,14 @@ public final class ColorSelectHandler {
                     int nextColorIndex = index - 1;
                     // Nothing is selected when index is 0, because there is no earlier color.
                     if (nextColorIndex >= 0 && nextColorIndex < pendingCount) {
-                        adapter.selectListener.scrollToIndex(adapter.items.get(nextColorIndex).areaName, nextColorIndex, false);
-                        adapter.items.get(nextColorIndex).painted = true;
-                        adapter.items.get(nextColorIndex).pending = false;
+                        adapter.selectListener.scrollToIndex(adapter.items.get(nextColorIndex).colorHex, nextColorIndex, false);
+                        adapter.items.get(nextColorIndex).selected = true;
+                        adapter.items.get(nextColorIndex).painted = false;
                     }
                 } else if (index < pendingCount) {
-                    adapter.selectListener.scrollToIndex(adapter.items.get(index).areaName, index, true);
-                    adapter.items.get(index).painted = true;
-                    adapter.items.get(index).pending = false;
+                    adapter.selectListener.scrollToIndex(adapter.items.get(index).colorHex, index, true);
+                    adapter.items.get(index).selected = true;
+                    adapter.items.get(index).painted = false;
                 }
 
                 adapter.notifyDataSetChanged();

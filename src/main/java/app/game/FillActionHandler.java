@@ -76,7 +76,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     if (i >= size) {
                                         break;
                                     }
-                                    String pathId = ((PaintPath)paths.get(i)).pathId;
+                                    String pathId = ((PaintPath)paths.get(i)).id;
                                     StringBuilder sb = new StringBuilder();
                                     sb.append(pathId);
                                     String comma = ",";
@@ -90,7 +90,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                         StringBuilder sb2 = new StringBuilder();
                                         String pathId2 = painting.paintedIds;
                                         sb2.append(pathId2);
-                                        String pathId3 = ((PaintPath)paths.get(i)).pathId;
+                                        String pathId3 = ((PaintPath)paths.get(i)).id;
                                         sb2.append(pathId3);
                                         String comma2 = ",";
                                         sb2.append(comma2);
@@ -118,14 +118,14 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     canvas2.drawPath(path2, paint);
                                     // The path leaves its color's list and that color's picture is
                                     // rebuilt. toColorKey's result must parse as an Integer.
-                                    Map map = painting.paintingData.pathsByColor;
-                                    String colorKey = ((PaintPath)paths.get(i)).colorKey;
+                                    Map map = painting.paintingData.pathsByPicture;
+                                    float colorKey = ((PaintPath)paths.get(i)).size;
                                     String id = CommonUtils.toColorKey(colorKey);
                                     Object get = map.get(id);
                                     List colorPaths = (List)get;
                                     Object paintPath = paths.get(i);
                                     colorPaths.remove((PaintPath)paintPath);
-                                    String colorKey2 = ((PaintPath)paths.get(i)).colorKey;
+                                    float colorKey2 = ((PaintPath)paths.get(i)).size;
                                     String id2 = CommonUtils.toColorKey(colorKey2);
                                     Integer i3 = Integer.valueOf(id2);
                                     painting.buildPicture(i3);

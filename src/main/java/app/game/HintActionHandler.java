@@ -90,9 +90,9 @@ public class HintActionHandler implements TouchScaleListener.ReleaseCallback {
                         // Focus moves to the path's text position, and PathGuideCallback is
                         // notified.
                         if (paintPath != null) {
-                            TextPosition textPosition = paintPath.position;
+                            TextPosition textPosition = paintPath.textPosition;
                             float textX = textPosition.x;
-                            TextPosition textPosition2 = paintPath.position;
+                            TextPosition textPosition2 = paintPath.textPosition;
                             float textY = textPosition2.y;
                             PointF pointF = new PointF(textX, textY);
                             paintView2.focusOnPoint(callback, pointF);

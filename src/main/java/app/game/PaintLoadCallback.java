@@ -50,7 +50,7 @@ public final class PaintLoadCallback implements LoadCallback {
                         CommonUtils.deleteFile(dataPath, "data.zip");
                         area.paletteAdapter.notifyDataSetChanged();
                         area.paintView.setAllSortColors(allSortColors);
-                        area.paintView.setSelectedColor(area.currentColor);
+                        area.paintView.selectColor(area.currentColor);
                         // With DeviceConfig.adjustBottomMargins set, the layout gets a 160 dp
                         // bottom margin and the image 170 dp. Both need FrameLayout params, or the
                         // casts throw.
@@ -110,11 +110,11 @@ public final class PaintLoadCallback implements LoadCallback {
                             if (i >= size2) {
                                 break;
                             }
-                            String areaName = paletteAdapter.items.get(i).areaName;
+                            String areaName = paletteAdapter.items.get(i).colorHex;
                             boolean sameColor = areaName.equalsIgnoreCase(currentColor);
                             if (sameColor) {
-                                paletteAdapter.items.get(i).painted = true;
-                                paletteAdapter.items.get(i).pending = false;
+                                paletteAdapter.items.get(i).selected = true;
+                                paletteAdapter.items.get(i).painted = false;
                                 break;
                             }
 

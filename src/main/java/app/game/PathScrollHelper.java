@@ -16,7 +16,7 @@ public final class PathScrollHelper {
         PlayArea area = this.playArea;
         area.currentColor = color;
         OilPaintImageView paintView = area.paintView;
-        paintView.setSelectedColor(color);
+        paintView.selectColor(color);
         // Jump when far from the visible range, otherwise scroll smoothly so the neighbour stays visible
         if (Math.abs(index - area.firstVisiblePos) > 6 || Math.abs(index - area.lastVisiblePos) > 6) {
             area.paletteList.scrollToPosition(index);

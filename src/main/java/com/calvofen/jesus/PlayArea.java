@@ -824,8 +824,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 JSONArray array = new JSONArray(colorText);
                 for (int i = 0; i < array.length(); i++) {
                     AreaItem data = new AreaItem();
-                    data.number = i + 1;
-                    data.filled = false;
+                    data.index = i + 1;
+                    data.painted = false;
                     data.colorHex = "#" + array.optString(i).toLowerCase();
                     manager.items.add(data);
                     // The same object goes into both lists, so setting filled or selected on one
@@ -957,7 +957,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 // Stops if this colour is already marked filled, so its palette entry is
                 // animated out only once.
                 if (manager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                    if (manager.items.get(i).filled) {
+                    if (manager.items.get(i).painted) {
                         filled = true;
                         break;
                     }
@@ -968,7 +968,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 AreaManager mgr2 = AreaManager.getInstance();
                 for (int i = 0; i < mgr2.items.size(); i++) {
                     if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                        mgr2.items.get(i).filled = true;
+                        mgr2.items.get(i).painted = true;
                         break;
                     }
                 }
@@ -997,7 +997,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             List<AreaItem> items = AreaManager.getInstance().items;
             List<AreaItem> finished = new ArrayList<>();
             for (AreaItem item : items) {
-                if (item.filled) finished.add(item);
+                if (item.painted) finished.add(item);
             }
             items.removeAll(finished);
             items.addAll(finished);
