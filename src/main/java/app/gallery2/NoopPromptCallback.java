@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import app.prompt.PromptHelper.PromptCallback;
+import app.prompt.callback.PromptCallback;
 
 /**
  * The prompt result is ignored, and the fragment argument is not stored.
