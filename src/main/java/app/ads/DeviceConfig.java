@@ -6,10 +6,11 @@ public class DeviceConfig {
     public static int minSdkLevel = 29;
     public static int sdkCounter;
     public static int maxSdkLevel = 10;
-    public static boolean sdkEnabled;
+    public static boolean largeScreen;
     public static int retryCount = 2;
-    public static boolean sdkReady;
-    public static int sdkLevel;
+    public static boolean adjustBottomMargins;
+    public static boolean sdkFlagF;
+    public static int sdkVersion;
 
     /**
      * True from API level 26 upward, since the check is strictly greater than 25.
