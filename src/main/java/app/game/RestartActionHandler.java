@@ -14,7 +14,7 @@ public final class RestartActionHandler implements TouchScaleListener.ReleaseCal
     public final void onRelease() {
         PlayArea area = this.playArea;
         AdUtils.INSTANCE.onUserAction();
-        // The user action is recorded before the area's resources are released.
-        area.releaseResources();
+        // The user action is recorded before the exit dialog opens, as on Back.
+        area.showExitDialog();
     }
 }
