@@ -297,10 +297,6 @@ public class CommonUtils {
         return String.valueOf(Math.min(39, (int) (300f / Math.max(size, 1f))));
     }
 
-    public static String toColorKey(String size) {
-        return toColorKey(Float.parseFloat(size));
-    }
-
     public static String toText(float size) {
         return toColorKey(size);
     }
