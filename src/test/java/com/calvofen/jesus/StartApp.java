@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo entry = context.getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> launcher = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
