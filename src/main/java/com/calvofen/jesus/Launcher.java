@@ -175,6 +175,10 @@ public class Launcher extends AppCompatActivity {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
+            // a non-zero index makes ThemesFragment show the theme list
+            Bundle themes = new Bundle();
+            themes.putInt("extra_index", 1);
+            pages[1].setArguments(themes);
         }
 
         @NonNull
