@@ -66,10 +66,12 @@ public class StartApp {
             return;
         }
         String id = "";
-        try {
-            id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException generatedId) {
-            id = " #" + view.getId();
+        if (view.getId() > 0) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException generatedId) {
+                id = " #" + view.getId();
+            }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
