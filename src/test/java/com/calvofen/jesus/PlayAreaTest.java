@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
+import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import app.painting.canvas.PaintingData.PaintPath;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -40,7 +44,7 @@ public class PlayAreaTest {
     static void settle(int seconds) {
         for (int i = 0; i < seconds * 5; i++) {
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -51,9 +55,20 @@ public class PlayAreaTest {
     /** Opens picture 1001 the way the gallery does: an intent with its itemId from the launcher. */
     static PlayArea open() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
-        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
-        PlayArea area = Robolectric.buildActivity(PlayArea.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         settle(5);
+        // animations on, as on a device (Lottie ends them at once otherwise)
+        Settings.Global.putFloat(launcher.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f);
+        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
+        Intent intent;
+        while (!(intent = shadowOf(launcher).getNextStartedActivity()).getComponent().getClassName().equals(PlayArea.class.getName())) {
+        }
+        PlayArea area = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
+        // the second half of the loading count starts from a java.util.Timer, in real time
+        for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
+            settle(1);
+        }
         return area;
     }
 
@@ -177,13 +192,24 @@ public class PlayAreaTest {
     @Test
     public void theRewardVideoButtonGrantsThreeHints() {
         PlayArea area = open();
-        for (int i = 0; i < 70 && area.rewardButton.getVisibility() != View.VISIBLE; i++) {
+        boolean[] offered = {false};
+        // the button is tapped while its offer plays (Robolectric runs the animation in one step)
+        area.rewardButton.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (!offered[0] && area.rewardButton.getVisibility() == View.VISIBLE) {
+                    offered[0] = true;
+                    area.rewardButton.performClick();
+                }
+            }
+        });
+        for (int i = 0; i < 70 && !offered[0]; i++) {
             settle(1);
         }
-        assertEquals(View.VISIBLE, area.rewardButton.getVisibility());
-        area.rewardButton.performClick();
         settle(3);
+        assertTrue(offered[0]);
         assertEquals("6", count(area, R.id.k8));
+        assertEquals(6, ObjectBoxUtils.getUserAssets().getHint());
     }
 
     @Test
