@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,7 +28,6 @@ import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
 import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
-import app.painting.canvas.PaintingData.PaintPath;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import kiss.hug.coloring.book.painting.R;
 
@@ -58,13 +56,8 @@ public class PlayAreaTest {
         PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         settle(5);
-        // animations on, as on a device (Lottie ends them at once otherwise)
-        Settings.Global.putFloat(launcher.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f);
         launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
-        Intent intent;
-        while (!(intent = shadowOf(launcher).getNextStartedActivity()).getComponent().getClassName().equals(PlayArea.class.getName())) {
-        }
-        PlayArea area = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
+        PlayArea area = Robolectric.buildActivity(PlayArea.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         // the second half of the loading count starts from a java.util.Timer, in real time
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
             settle(1);
