@@ -1,6 +1,7 @@
 package com.calvofen.jesus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,16 @@ public class PlayAreaTest {
         settle(2);
         assertTrue(area.isFinishing());
         assertEquals("r01,", open().paintView.getFilledIds());
+    }
+
+    @Test
+    public void theHomeKeySavesAndTheScreenStaysOpen() {
+        PlayArea area = open();
+        tap(area, R01);
+        area.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+        settle(1);
+        assertEquals("r01,", ObjectBoxUtils.queryPaintingItem("1001").getFilledIds());
+        assertFalse(area.isFinishing());
     }
 
     @Test
