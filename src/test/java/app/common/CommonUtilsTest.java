@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import app.coloring.game.util.AdUtils;
 import app.tracking.EventTracker;
 
-import com.calvofen.jesus.orm.ObjectBox;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import java.io.File;
@@ -42,10 +42,15 @@ public class CommonUtilsTest {
     @Test
     public void countTextsFollowTheStore() {
         Context ctx = RuntimeEnvironment.getApplication();
-        ObjectBox.init(ctx);
         ObjectBoxUtils.updateHint(2);
         assertEquals(String.valueOf(ObjectBoxUtils.DEFAULT_HINTS + 2), CommonUtils.getHintCountText(ctx));
         assertEquals(String.valueOf(ObjectBoxUtils.DEFAULT_BUCKETS), CommonUtils.getCoinText(ctx));
+    }
+
+    @Test
+    public void appStartLoadsTheClickSound() {
+        assertTrue(AdUtils.instance.soundId != 0);
+        assertTrue(AdUtils.instance.context != null);
     }
 
     @Test

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObjectBoxUtilsTest {
 
-    @Before
-    public void setUp() {
-        ObjectBox.init(RuntimeEnvironment.getApplication());
-    }
+    // The store is opened by the app's start (GameApp -> AppInitTask -> ObjectBox.init).
 
     @Test
     public void progressRoundTripsAndListsFilterByStatus() {
