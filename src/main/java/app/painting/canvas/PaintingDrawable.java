@@ -420,8 +420,10 @@ public class PaintingDrawable extends Drawable {
                     }
                 }
 
-                ((PlayArea.AreaListener) (this.areaListener)).moveFinishedToEnd();
-                ((PlayArea.AreaListener) (this.areaListener)).fillColorPickList();
+                if (this.areaListener != null) {
+                    ((PlayArea.AreaListener) (this.areaListener)).moveFinishedToEnd();
+                    ((PlayArea.AreaListener) (this.areaListener)).fillColorPickList();
+                }
             }
 
             // reset flag
