@@ -13,8 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.coloring.game.util.BitmapUtils;
@@ -48,19 +51,36 @@ public class CompletedTest {
     static final String ID = "1001", IDS = "r01,r02,r03,r04,";
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** What PlayArea leaves behind when picture 1001 is finished: its data, the record, the 1080 px artwork. */
+    /** Picture 1001 painted to the end, and what PlayArea then leaves: the record and the 1080 px artwork. */
     @Before
     public void finishPicture() throws Exception {
         CommonUtils.unzipData(app, app.getAssets().open("items/" + ID + "/data.zip"), CommonUtils.itemDir(app, ID));
-        ObjectBoxUtils.updatePaintingItem("completed", ID, IDS, "#e53935", "#e53935;#1e88e5;#fdd835;", 100);
         OilPaintImageView v = new OilPaintImageView(app);
-        v.load(new FileInputStream(CommonUtils.getJsonPath(app, ID)), false, IDS, "#e53935", (c, m) -> { });
+        v.load(new FileInputStream(CommonUtils.getJsonPath(app, ID)), false, "", "", (c, m) -> { });
+        v.setColorFinishedListener(color -> { });
         v.measure(1000, 1000);
         v.layout(0, 0, 1000, 1000);
         v.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        tap(v, "#e53935", 675, 675);
+        tap(v, "#1e88e5", 1825, 675);
+        tap(v, "#fdd835", 675, 1825);
+        tap(v, "#e53935", 1825, 1825);
+        assertEquals(100, v.getColorPercent());
+        ObjectBoxUtils.updatePaintingItem("completed", ID, v.getFilledIds(), v.getPickColor(), v.getAllSortColor(), 100);
         try (FileOutputStream out = new FileOutputStream(CommonUtils.getArtworkPath(app, ID))) {
             BitmapUtils.drawableToBitmap(v.getMyDrawable(), 1080).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    static void tap(OilPaintImageView v, String color, float x, float y) {
+        v.selectColor(color);
+        Matrix m = new Matrix(v.paintingDrawable.transformMatrix);
+        m.preConcat(v.paintingDrawable.scaleMatrix);
+        float[] p = {x, y};
+        m.mapPoints(p);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
     }
 
     /** Started as OpenCompletedListener starts it. */
@@ -68,23 +88,29 @@ public class CompletedTest {
         return Robolectric.buildActivity(Completed.class, new Intent(app, Completed.class).putExtra("itemId", ID)).setup().get();
     }
 
-    /** The progress timer and the replay loader run on their own threads. */
+    /** The progress timer and the replay loader run on threads of their own. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Until the progress bar is full and the save/share and continue panels show. */
+    static void waitForButtons(Completed c) throws InterruptedException {
+        runUntil(() -> c.progressDrawable.getLevel() > 10000 && c.findViewById(R.id.kk).getVisibility() == View.VISIBLE);
+        Thread.sleep(30);
     }
 
     @Test
     public void replayEndsAndCloseButtonStopsIt() throws Exception {
         Completed c = open();
-        runUntil(() -> c.findViewById(R.id.kk).getVisibility() == View.VISIBLE);
         runUntil(() -> c.paintView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, c.artImageView.getVisibility());
         c.closeButton.setVisibility(View.GONE);
-        runUntil(() -> c.closeButton.getVisibility() == View.VISIBLE);
+        runUntil(() -> c.closeButton.getVisibility() == View.VISIBLE);  // ShowOnFinishListener: the replay ended
+        waitForButtons(c);
         c.closeButton.performClick();
         assertEquals(View.GONE, c.closeButton.getVisibility());
     }
@@ -93,6 +119,7 @@ public class CompletedTest {
     public void saveWritesTheImageOfThePainting() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Completed c = open();
+        waitForButtons(c);
         c.tipView.performClick();
         runUntil(() -> app.getString(R.string.save_sucess).equals(ShadowToast.getTextOfLatestToast()));
         Bitmap saved = BitmapFactory.decodeFile(ArtworkFiles.getMapPath(ID));
@@ -106,6 +133,7 @@ public class CompletedTest {
     public void shareSendsTheSavedImage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Completed c = open();
+        waitForButtons(c);
         c.titleView.performClick();
         runUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent sent = shadowOf(c).getNextStartedActivity();
@@ -117,6 +145,7 @@ public class CompletedTest {
     @Test
     public void deniedPermissionShowsTipAndWritesNothing() throws Exception {
         Completed c = open();
+        waitForButtons(c);
         c.tipView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(c).getLastRequestedPermission();
