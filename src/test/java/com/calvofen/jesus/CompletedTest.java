@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -113,6 +114,19 @@ public class CompletedTest {
         waitForButtons(c);
         c.closeButton.performClick();
         assertEquals(View.GONE, c.closeButton.getVisibility());
+    }
+
+    @Test
+    public void continueLeavesWithOk() throws Exception {
+        Completed c = open();
+        waitForButtons(c);
+        View ok = c.findViewById(R.id.bb);
+        long t = SystemClock.uptimeMillis();
+        ok.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ok.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(c.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
     }
 
     @Test
