@@ -1,0 +1,143 @@
+package app.gallery2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.util.EventLogger;
+
+import com.calvofen.jesus.Launcher;
+
+import java.time.Duration;
+
+import kiss.hug.coloring.book.painting.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryPagesTest {
+
+    private ActivityController<Launcher> controller;
+
+    @Before
+    public void resetClickGuard() {
+        // statics outlive a test, the clock does not
+        EventLogger.lastClickTime = 0;
+    }
+
+    private Launcher start() {
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        idle(1);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing()) {
+            policy.findViewById(R.id.bb).performClick();
+        }
+        idle(5);
+        return controller.get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The visible grid of a page: lays it out so its cells exist. */
+    private static RecyclerView grid(View page) {
+        RecyclerView grid = page.findViewById(R.id.kt);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static RecyclerView exploreGrid(Launcher launcher) {
+        GalleryFragment explore = (GalleryFragment) launcher.pagerAdapter.getItem(0);
+        return grid(((ThemesFragment) explore.contentAdapter.fragments.get(0)).getView());
+    }
+
+    private static View cell(RecyclerView grid, int position, int id) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static Intent tapPicture(Launcher launcher, int position) {
+        idle(1);
+        cell(exploreGrid(launcher), position, R.id.kp).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        if (started == null) {
+            return null;
+        }
+        assertEquals(1111, started.requestCode);
+        return started.intent;
+    }
+
+    @Test
+    public void explorePageShowsCatalogueAndOpensPicture() {
+        Launcher launcher = start();
+        RecyclerView grid = exploreGrid(launcher);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        Intent intent = tapPicture(launcher, 0);
+        assertEquals("com.calvofen.jesus.PlayArea", intent.getComponent().getClassName());
+        assertEquals("1001", intent.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void themesPageShowsOtherThemes() {
+        Launcher launcher = start();
+        launcher.viewPager.setCurrentItem(1);
+        idle(1);
+        ThemesFragment themes = (ThemesFragment) launcher.pagerAdapter.getItem(1);
+        assertEquals(2, grid(themes.getView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteOnExploreShowsUnderMyArtFavourites() {
+        Launcher launcher = start();
+        cell(exploreGrid(launcher), 1, R.id.rk).performClick();
+        launcher.viewPager.setCurrentItem(2);
+        idle(1);
+        TabsFragment myArt = (TabsFragment) launcher.pagerAdapter.getItem(2);
+        ViewPager tabs = myArt.getView().findViewById(R.id.kw);
+        tabs.setCurrentItem(2);
+        idle(1);
+        GalleryPageFragment favourites = (GalleryPageFragment) myArt.pagerAdapter.getFragment(2);
+        assertEquals(1, favourites.adapter.getItemCount());
+        assertEquals("1002", favourites.adapter.items.get(0).getItemId());
+    }
+
+    @Test
+    public void lockedPictureUnlocksAfterRewardedAdAndStaysUnlocked() {
+        Launcher launcher = start();
+        assertEquals(View.VISIBLE, cell(exploreGrid(launcher), 2, R.id.kn).getVisibility());
+        assertEquals(null, tapPicture(launcher, 2));
+        idle(3);
+        View card = ShadowDialog.getLatestDialog().findViewById(R.id.bb);
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(10);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals("1003", started.intent.getStringExtra("itemId"));
+        assertEquals("src_ad_video", started.intent.getStringExtra("src"));
+
+        controller.pause().stop().destroy();
+        launcher = start();
+        assertEquals(View.GONE, cell(exploreGrid(launcher), 2, R.id.kn).getVisibility());
+        Intent intent = tapPicture(launcher, 2);
+        assertEquals("1003", intent.getStringExtra("itemId"));
+        assertEquals("src_normal", intent.getStringExtra("src"));
+    }
+}
