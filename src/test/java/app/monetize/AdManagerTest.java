@@ -42,7 +42,6 @@ public class AdManagerTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.lastAdTime = 0;
-        idle(20); // the host's clock starts near 0, so the first 20 s since lastAdTime pass first
     }
 
     @Test
@@ -57,9 +56,9 @@ public class AdManagerTest {
 
         assertTrue("the next one is preloaded", AdManager.isInterstitialReady(id));
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        idle(19);
+        AdManager.lastAdTime -= 19_000; // the gate reads the wall clock: move the close back
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        idle(1);
+        AdManager.lastAdTime -= 1_000;
         assertTrue(AdManager.canShowInterstitial(id, activity));
 
         CommonUtils.setVip(activity);
