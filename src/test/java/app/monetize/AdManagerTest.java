@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdUnitIds;
 import app.common.CommonUtils;
+import app.helper.PrefsHelper;
+
+import com.calvofen.jesus.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -42,6 +46,15 @@ public class AdManagerTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.lastAdTime = 0;
+    }
+
+    @Test
+    public void launcherInitialisesTheAdNetworkOnTheMainLooper() {
+        PrefsHelper.getPrefs(activity, null).edit().putInt("sp:privacy:show", 1).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle(1);
+        assertTrue(ShadowLog.getLogsForTag("NLog monetize").stream().anyMatch(log -> log.msg.startsWith("MediationAdMob:")));
+        assertTrue("the splash ad loaded", launcher.adLoaded);
     }
 
     @Test
