@@ -70,15 +70,14 @@ public class BillingTest {
     public void theStoreFromThePaintingScreenFailsToConnectThenPurchasesGrantTheirItems() throws Exception {
         Intent intent = new Intent(app, PlayArea.class).putExtra("itemId", "1001");
         PlayArea area = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
-        for (int i = 0; i < 50 && area.adListener == null; i++) {
+        // the store button answers once the picture is loaded and its tip is shown (timers off the main thread)
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof StoreDialog); i++) {
+            long now = SystemClock.uptimeMillis();
+            area.coinPanel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            area.coinPanel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
             Thread.sleep(100);
             idle(1);
         }
-        idle(5);
-        long now = SystemClock.uptimeMillis();
-        area.coinPanel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        area.coinPanel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle(1);
         Dialog store = ShadowDialog.getLatestDialog();
         assertTrue(store instanceof StoreDialog && store.isShowing());
         assertEquals(app.getString(R.string.gp_connection_fail), ShadowToast.getTextOfLatestToast());
