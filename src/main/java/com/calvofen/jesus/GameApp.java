@@ -4,6 +4,8 @@ import android.coloring.tm.monetize.AdApplication;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import app.game.AppInitTask;
 
 /**
@@ -14,6 +16,7 @@ public class GameApp extends AdApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        FileDownloader.setup(this);
         new AppInitTask(this).run();
         AppSwitchManager manager = AppSwitchManager.instance;
         manager.application = this;

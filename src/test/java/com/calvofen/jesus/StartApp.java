@@ -50,6 +50,11 @@ public class StartApp {
             dialog.findViewById(kiss.hug.coloring.book.painting.R.id.bb).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int i = 0; i < 10; i++) {
+            // picture covers load on Glide's own threads
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         print(root, "");

@@ -3,7 +3,6 @@ package android.coloring.tm.monetize;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
@@ -65,10 +64,11 @@ public class APIMediation {
     }
 
     /**
-     * Bound to the main looper; all deferred loads run there.
+     * The no-Looper constructor binds to the thread that first calls getIns(), which must have a
+     * Looper; all deferred loads run there.
      */
     @SuppressLint("HandlerLeak")
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+    private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             // msg.obj is always the AdMessage built by the matching public load method.
