@@ -118,7 +118,9 @@ public class OilPaintImageViewTest {
         v.selectColor("#e53935");
         tap(v, 1800, 1800);
         assertEquals("r04,", v.getFilledIds());
-        int px = v.paintingDrawable.bitmapDrawable.getBitmap().getPixel(1800 * 16 / 10, 1800 * 16 / 10);
+        float[] at = {1800, 1800};
+        v.paintingDrawable.scaleMatrix.mapPoints(at);
+        int px = v.paintingDrawable.bitmapDrawable.getBitmap().getPixel((int) at[0], (int) at[1]);
         assertEquals(0xffe53935 & 0xfff8fcf8, px & 0xfff8fcf8);
         tap(v, 1800, 600);
         tap(v, 1250, 1250);
