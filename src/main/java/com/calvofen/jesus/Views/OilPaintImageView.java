@@ -51,7 +51,7 @@ import kiss.hug.coloring.book.painting.R;
  */
 public class OilPaintImageView extends AppCompatImageView {
 
-    public static final float MAX_SCALE = 4.0f;
+    private static final float MAX_SCALE = 4.0f;
 
     public PaintingDrawable paintingDrawable;
     public int previewWidth, previewHeight;
