@@ -150,4 +150,28 @@ public class DialogsTest {
         assertEquals(hints + 3, ObjectBoxUtils.getUserAssets().getHint());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void storeHintTipPlaysTheVideoThenAddsTwoHints() {
+        startMain();
+        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class,
+                new Intent().putExtra("itemId", "1001")).setup();
+        idle(5);
+        ObjectBoxUtils.updateHint(-ObjectBoxUtils.getUserAssets().getHint());
+        release(controller.get().coinPanel);
+        release(latest(StoreDialog.class).findViewById(R.id.z0));
+        Dialog tip = latest(ConfirmDialog.class);
+        idle(3);
+        View card = tip.findViewById(R.id.bb);
+        release(card);
+        if (tip.isShowing()) {
+            // the first tap found no video loaded: it showed video_loading and loaded one
+            idle(3);
+            release(card);
+        }
+        idle(3);
+        assertFalse(tip.isShowing());
+        assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
+        controller.pause().stop().destroy();
+    }
 }
