@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.game.ProgressUpdater;
 import app.gallery2.GalleryFragment;
 import app.helper.PrefsHelper;
+import app.painting.canvas.Palette;
+import app.painting.canvas.PaletteManager;
 import kiss.hug.coloring.book.painting.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +176,18 @@ public class DialogsTest {
         assertFalse(tip.isShowing());
         assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void colorPickerFromSettingsSavesTheTappedPairAndUpdatesThePreview() {
+        Launcher launcher = startMain();
+        SettingsDialog settings = openSettings(launcher);
+        settings.findViewById(R.id.ma).performClick();
+        idle(1);
+        ViewGroup swatches = latest(ColorPickerDialog.class).findViewById(R.id.nb);
+        swatches.getChildAt(1).performClick();
+        Palette picked = PaletteManager.getInstance().loadPalette(launcher);
+        assertEquals("#c7e6ff", picked.firstColor);
+        assertEquals(Color.parseColor("#c7e6ff"), settings.shadingView.getColor()[0]);
     }
 }
