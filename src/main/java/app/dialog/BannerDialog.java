@@ -17,7 +17,6 @@ public class BannerDialog extends BaseDialog {
     public final String linkInfo;
     public final String trackValue;
     public View linkButton;
-    public OnChoiceListener callback;
 
     public BannerDialog(Context context, String itemId, String url) {
         super(context);
@@ -27,11 +26,9 @@ public class BannerDialog extends BaseDialog {
         this.trackValue = itemId;
     }
 
+    /** Choice 0 is the close button; nothing else listens, so it only closes. */
     public static void notifyChoice(BannerDialog dialog, int choice, String msg) {
         dialog.dismiss();
-        if (dialog.callback != null) {
-            dialog.callback.onChoice(choice, msg);
-        }
     }
 
     @Override
