@@ -1,0 +1,216 @@
+package com.calvofen.jesus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ChoiceDialog;
+import app.dialog.ConfirmDialog;
+import app.helper.PrefsHelper;
+import app.painting.canvas.PaintingData.AreaItem;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+import kiss.hug.coloring.book.painting.R;
+
+/** Picture 1001: r01 and r04 red, r02 blue, r03 yellow (2500-unit space). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class PlayAreaTest {
+    static final float[] R01 = {675, 675}, R02 = {1825, 675}, R03 = {675, 1825}, R04 = {1825, 1825};
+
+    /** Runs the main looper for seconds of app time, letting worker threads hand their results over. */
+    static void settle(int seconds) {
+        for (int i = 0; i < seconds * 5; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Opens picture 1001 the way the gallery does: an intent with its itemId from the launcher. */
+    static PlayArea open() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
+        PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        settle(5);
+        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
+        PlayArea area = Robolectric.buildActivity(PlayArea.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        // the second half of the loading count starts from a java.util.Timer, in real time
+        for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
+            settle(1);
+        }
+        return area;
+    }
+
+    static void touch(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the paint view at a point of the picture. */
+    static void tap(PlayArea area, float[] point) {
+        float[] p = viewPoint(area, point[0], point[1]);
+        touch(area.paintView, p[0], p[1]);
+        settle(3);
+    }
+
+    static float[] viewPoint(PlayArea area, float x, float y) {
+        Matrix m = new Matrix(area.paintView.paintingDrawable.transformMatrix);
+        m.preConcat(area.paintView.paintingDrawable.scaleMatrix);
+        float[] p = {x, y};
+        m.mapPoints(p);
+        return p;
+    }
+
+    static void pickColour(PlayArea area, int position) {
+        area.paletteList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(1);
+    }
+
+    static String count(PlayArea area, int id) {
+        return ((android.widget.TextView) area.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paintingEveryRegionCompletesThePictureAndOpensCompleted() {
+        PlayArea area = open();
+        assertEquals(View.GONE, area.tutorialLayer.getVisibility());
+        assertEquals("#e53935", area.paintView.getPickColor());
+        tap(area, R01);
+        tap(area, R04);
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+        tap(area, R02);
+        tap(area, R03);
+        assertEquals(100, area.paintView.getColorPercent());
+        assertEquals(area.progressBar.getMax(), area.progressBar.getProgress());
+        Intent next = shadowOf(area).getNextStartedActivity();
+        assertEquals(Completed.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("itemId"));
+        assertEquals("completed", ObjectBoxUtils.queryPaintingItem("1001").getStatus());
+    }
+
+    @Test
+    public void aPictureLeftHalfDoneReopensWithItsRegionsFilled() {
+        PlayArea area = open();
+        tap(area, R01);
+        area.onBackPressed();
+        ChoiceDialog exit = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        touch(exit.findViewById(R.id.jj), 1, 1);
+        settle(2);
+        assertTrue(area.isFinishing());
+        assertEquals("r01,", open().paintView.getFilledIds());
+    }
+
+    @Test
+    public void aTapOutsideAnyRegionOrOnAnotherColourFillsNothing() {
+        PlayArea area = open();
+        tap(area, new float[] {1250, 1250});
+        tap(area, R02);
+        tap(area, R03);
+        assertEquals("", area.paintView.getFilledIds());
+        assertEquals(0, area.progressBar.getProgress());
+    }
+
+    @Test
+    public void aFinishedColourMovesToTheEndAndTheNextIsSelected() {
+        PlayArea area = open();
+        tap(area, R01);
+        tap(area, R04);
+        List<AreaItem> items = area.paletteAdapter.items;
+        assertEquals("#e53935", items.get(2).colorHex);
+        assertTrue(items.get(2).painted);
+        assertTrue(items.get(0).selected);
+        assertEquals(items.get(0).colorHex, area.paintView.getPickColor());
+    }
+
+    @Test
+    public void theHintZoomsToAnUnfilledRegionOfTheColourAndTakesOneHint() {
+        PlayArea area = open();
+        tap(area, R01);
+        touch(area.findViewById(R.id.k7), 1, 1);
+        settle(3);
+        assertEquals("2", count(area, R.id.k8));
+        float[] p = viewPoint(area, R04[0], R04[1]);
+        assertEquals(area.paintView.getWidth() / 2f, p[0], 60);
+        assertEquals(area.paintView.getHeight() / 2f, p[1], 60);
+    }
+
+    @Test
+    public void withoutHintsTheTipsVideoGrantsTwo() {
+        PlayArea area = open();
+        ObjectBoxUtils.updateHint(-3);
+        touch(area.findViewById(R.id.k7), 1, 1);
+        ConfirmDialog tips = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing());
+        touch(tips.findViewById(R.id.bb), 1, 1);
+        settle(3);
+        assertEquals("2", count(area, R.id.k8));
+        assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
+    }
+
+    @Test
+    public void theBucketFillsEveryRegionOfTheColourAndTakesOneBucket() {
+        PlayArea area = open();
+        touch(area.findViewById(R.id.k6), 1, 1);
+        settle(3);
+        assertEquals("r01,r04,", area.paintView.getFilledIds());
+        assertEquals("2", count(area, R.id.k5));
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+    }
+
+    @Test
+    public void theRewardVideoButtonGrantsThreeHints() {
+        PlayArea area = open();
+        boolean[] offered = {false};
+        // the button is tapped while its offer plays (Robolectric runs the animation in one step)
+        area.rewardButton.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (!offered[0] && area.rewardButton.getVisibility() == View.VISIBLE) {
+                    offered[0] = true;
+                    area.rewardButton.performClick();
+                }
+            }
+        });
+        for (int i = 0; i < 70 && !offered[0]; i++) {
+            settle(1);
+        }
+        settle(3);
+        assertTrue(offered[0]);
+        assertEquals("6", count(area, R.id.k8));
+        assertEquals(6, ObjectBoxUtils.getUserAssets().getHint());
+    }
+
+    @Test
+    public void theL2ButtonAsksToLeaveAsBackDoes() {
+        PlayArea area = open();
+        touch(area.findViewById(R.id.l2), 1, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        pickColour(area, 1);
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+    }
+}
