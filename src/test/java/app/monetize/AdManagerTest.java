@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdUnitIds;
 import app.common.CommonUtils;
+import app.helper.PrefsHelper;
+
+import com.calvofen.jesus.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -42,7 +46,15 @@ public class AdManagerTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.lastAdTime = 0;
-        idle(20); // the host's clock starts near 0, so the first 20 s since lastAdTime pass first
+    }
+
+    @Test
+    public void launcherInitialisesTheAdNetworkOnTheMainLooper() {
+        PrefsHelper.getPrefs(activity, null).edit().putInt("sp:privacy:show", 1).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle(1);
+        assertTrue(ShadowLog.getLogsForTag("NLog monetize").stream().anyMatch(log -> log.msg.startsWith("MediationAdMob:")));
+        assertTrue("the splash ad loaded", launcher.adLoaded);
     }
 
     @Test
@@ -57,9 +69,9 @@ public class AdManagerTest {
 
         assertTrue("the next one is preloaded", AdManager.isInterstitialReady(id));
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        idle(19);
+        AdManager.lastAdTime -= 19_000; // the gate reads the wall clock: move the close back
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        idle(1);
+        AdManager.lastAdTime -= 1_000;
         assertTrue(AdManager.canShowInterstitial(id, activity));
 
         CommonUtils.setVip(activity);
