@@ -940,59 +940,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
     public boolean resumed = true;
 
-    public class AreaListener implements AreaCallback {
-        public void onFinished(String colorCode) {
-            // Keeps at most one top decoration on the palette list.
-            if (paletteList.getItemDecorationCount() > 0) {
-                paletteList.removeItemDecorationAt(0);
-            }
-            HashMap<String, Integer> map = new HashMap<>();
-            map.put("top_decoration", 210);
-            paletteList.addItemDecoration(new TopSpacingDecoration(map));
-
-            ColorAdapter adapter = paletteAdapter;
-            AreaManager manager = AreaManager.getInstance();
-            boolean filled = false;
-            for (int i = 0; i < manager.items.size(); i++) {
-                // Stops if this colour is already marked filled, so its palette entry is
-                // animated out only once.
-                if (manager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                    if (manager.items.get(i).painted) {
-                        filled = true;
-                        break;
-                    }
-                }
-            }
-            if (!filled) {
-                CommonUtils.scheduleRefresh(adapter.context, 50L);
-                AreaManager mgr2 = AreaManager.getInstance();
-                for (int i = 0; i < mgr2.items.size(); i++) {
-                    if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                        mgr2.items.get(i).painted = true;
-                        break;
-                    }
-                }
-                int index = -1;
-                for (int i = 0; i < adapter.items.size(); i++) {
-                    if (colorCode.equalsIgnoreCase(adapter.items.get(i).colorHex)) {
-                        index = i;
-                        break;
-                    }
-                }
-                ColorAdapter.PaletteViewHolder holder = adapter.holderMap.get(colorCode);
-                if (holder != null) {
-                    // The removal animation runs only when the entry lies within the
-                    // visible range that the scroll listener records. Off-screen entries
-                    // are removed without animation.
-                    if (index >= adapter.leftIndex && index <= adapter.rightIndex) {
-                        holder.animateRemove(colorCode, DeviceConfig.isAboveAndroidN());
-                    } else {
-                        holder.animateRemove(colorCode, false);
-                    }
-                }
-            }
-        }
-
+    public abstract class AreaListener implements AreaCallback {
         public void moveFinishedToEnd() {
             List<AreaItem> items = AreaManager.getInstance().items;
             List<AreaItem> finished = new ArrayList<>();
@@ -1009,7 +957,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             paletteAdapter.notifyDataSetChanged();
         }
     }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1055,7 +1002,59 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 this.loadPaintData(true);
             }
             this.paintView.setImageViewScaleListener(new ImageViewScaleListener());
-            this.paintView.setColorFinishedListener(new AreaListener());
+            this.paintView.setColorFinishedListener(new AreaListener(){
+                public void onFinished(String colorCode) {
+                    // Keeps at most one top decoration on the palette list.
+                    if (paletteList.getItemDecorationCount() > 0) {
+                        paletteList.removeItemDecorationAt(0);
+                    }
+                    HashMap<String, Integer> map = new HashMap<>();
+                    map.put("top_decoration", 210);
+                    paletteList.addItemDecoration(new TopSpacingDecoration(map));
+
+                    ColorAdapter adapter = paletteAdapter;
+                    AreaManager manager = AreaManager.getInstance();
+                    boolean filled = false;
+                    for (int i = 0; i < manager.items.size(); i++) {
+                        // Stops if this colour is already marked filled, so its palette entry is
+                        // animated out only once.
+                        if (manager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
+                            if (manager.items.get(i).painted) {
+                                filled = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!filled) {
+                        CommonUtils.scheduleRefresh(adapter.context, 50L);
+                        AreaManager mgr2 = AreaManager.getInstance();
+                        for (int i = 0; i < mgr2.items.size(); i++) {
+                            if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
+                                mgr2.items.get(i).painted = true;
+                                break;
+                            }
+                        }
+                        int index = -1;
+                        for (int i = 0; i < adapter.items.size(); i++) {
+                            if (colorCode.equalsIgnoreCase(adapter.items.get(i).colorHex)) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        ColorAdapter.PaletteViewHolder holder = adapter.holderMap.get(colorCode);
+                        if (holder != null) {
+                            // The removal animation runs only when the entry lies within the
+                            // visible range that the scroll listener records. Off-screen entries
+                            // are removed without animation.
+                            if (index >= adapter.leftIndex && index <= adapter.rightIndex) {
+                                holder.animateRemove(colorCode, DeviceConfig.isAboveAndroidN());
+                            } else {
+                                holder.animateRemove(colorCode, false);
+                            }
+                        }
+                    }
+                }
+            });
 
             ColorAdapter adapter = this.paletteAdapter;
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -63,6 +65,9 @@ public class PlayAreaTest {
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
             settle(1);
         }
+        // one frame drawn, as the screen would (Robolectric draws none by itself)
+        View root = area.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         return area;
     }
 
@@ -118,12 +123,18 @@ public class PlayAreaTest {
     public void aPictureLeftHalfDoneReopensWithItsRegionsFilled() {
         PlayArea area = open();
         tap(area, R01);
+        tap(area, R04);
+        tap(area, R02);
         area.onBackPressed();
         ChoiceDialog exit = (ChoiceDialog) ShadowDialog.getLatestDialog();
         touch(exit.findViewById(R.id.jj), 1, 1);
         settle(2);
         assertTrue(area.isFinishing());
-        assertEquals("r01,", open().paintView.getFilledIds());
+        area = open();
+        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
+        List<AreaItem> items = area.paletteAdapter.items;
+        assertEquals("#fdd835 #e53935 #1e88e5", items.get(0).colorHex + " " + items.get(1).colorHex + " " + items.get(2).colorHex);
+        assertTrue(items.get(1).painted && items.get(2).painted);
     }
 
     @Test
