@@ -170,15 +170,20 @@ public class PlayAreaTest {
     }
 
     @Test
-    public void theHintZoomsToAnUnfilledRegionOfTheColourAndTakesOneHint() {
+    public void theHintZoomsToAnUnfilledRegionAndTakesOneHintThePreviewZoomsOut() {
         PlayArea area = open();
         tap(area, R01);
+        float[] start = viewPoint(area, R04[0], R04[1]);
         touch(area.findViewById(R.id.k7), 1, 1);
         settle(3);
         assertEquals("2", count(area, R.id.k8));
         float[] p = viewPoint(area, R04[0], R04[1]);
         assertEquals(area.paintView.getWidth() / 2f, p[0], 60);
         assertEquals(area.paintView.getHeight() / 2f, p[1], 60);
+
+        touch(area.findViewById(R.id.td), 1, 1);
+        settle(3);
+        assertEquals(start[0], viewPoint(area, R04[0], R04[1])[0], 2);
     }
 
     @Test
