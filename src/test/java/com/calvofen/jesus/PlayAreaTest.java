@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
+import app.dialog.StoreDialog;
 import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -230,6 +231,13 @@ public class PlayAreaTest {
         assertTrue(offered[0]);
         assertEquals("6", count(area, R.id.k8));
         assertEquals(6, ObjectBoxUtils.getUserAssets().getHint());
+    }
+
+    @Test
+    public void theStoreButtonOpensTheStore() {
+        PlayArea area = open();
+        touch(area.findViewById(R.id.nu), 1, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StoreDialog);
     }
 
     @Test
