@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
+import com.calvofen.jesus.PlayAreaTest;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import java.io.File;
@@ -156,12 +157,9 @@ public class DialogsTest {
 
     @Test
     public void storeHintTipPlaysTheVideoThenAddsTwoHints() {
-        startMain();
-        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class,
-                new Intent().putExtra("itemId", "1001")).setup();
-        idle(5);
+        PlayArea area = PlayAreaTest.open();
         ObjectBoxUtils.updateHint(-ObjectBoxUtils.getUserAssets().getHint());
-        release(controller.get().coinPanel);
+        release(area.coinPanel);
         release(latest(StoreDialog.class).findViewById(R.id.z0));
         Dialog tip = latest(ConfirmDialog.class);
         idle(3);
@@ -175,7 +173,6 @@ public class DialogsTest {
         idle(3);
         assertFalse(tip.isShowing());
         assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
-        controller.pause().stop().destroy();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class PlayAreaTest {
     }
 
     /** Opens picture 1001 the way the gallery does: an intent with its itemId from the launcher. */
-    static PlayArea open() {
+    public static PlayArea open() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
         PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
