@@ -160,7 +160,8 @@ public class DialogsTest {
         PlayArea area = PlayAreaTest.open();
         ObjectBoxUtils.updateHint(-ObjectBoxUtils.getUserAssets().getHint());
         release(area.coinPanel);
-        release(latest(StoreDialog.class).findViewById(R.id.z0));
+        Dialog store = latest(StoreDialog.class);
+        release(store.findViewById(R.id.z0));
         Dialog tip = latest(ConfirmDialog.class);
         idle(3);
         View card = tip.findViewById(R.id.bb);
@@ -173,6 +174,7 @@ public class DialogsTest {
         idle(3);
         assertFalse(tip.isShowing());
         assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
+        store.dismiss(); // leaves the event bus
     }
 
     @Test

@@ -99,6 +99,7 @@ public class BillingTest {
         new AcknowledgeListener(billing, vip, "vip").onAcknowledgePurchaseResponse(result(BillingClient.BillingResponseCode.OK));
         idle(1);
         assertTrue(CommonUtils.isAdFree(app));
+        store.dismiss(); // leaves the event bus
     }
 
     @Test

@@ -238,6 +238,7 @@ public class PlayAreaTest {
         PlayArea area = open();
         touch(area.findViewById(R.id.nu), 1, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StoreDialog);
+        ShadowDialog.getLatestDialog().dismiss(); // leaves the event bus
     }
 
     @Test
