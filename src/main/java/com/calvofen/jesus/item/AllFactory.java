@@ -1,7 +1,6 @@
 package com.calvofen.jesus.item;
 
-import android.app.ActivityThread;
-
+import app.coloring.game.util.AdUtils;
 import app.common.CommonUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -31,9 +30,9 @@ public class AllFactory {
         instance = factory;
     }
 
-    /** Reads a bundled catalogue file. */
+    /** Reads a bundled catalogue file with the app context that the start-up hands AdUtils. */
     static String readAsset(String path) {
-        return CommonUtils.readAsset(ActivityThread.currentApplication(), path);
+        return CommonUtils.readAsset(AdUtils.instance.context, path);
     }
 
     public List<Category> getCategories() {
