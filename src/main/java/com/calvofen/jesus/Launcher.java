@@ -145,10 +145,9 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // back from a picture: the Explore pictures show its new progress
         if (requestCode == 1111 && pagerAdapter != null) {
-            for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                ((LazyLoadFragment) pagerAdapter.getItem(i)).onRefresh(i);
-            }
+            ((LazyLoadFragment) pagerAdapter.getItem(0)).onRefresh(1);
         }
     }
 
