@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.gallery.GalleryAdapter;
 import app.helper.PrefsHelper;
+import app.util.EventLogger;
 import kiss.hug.coloring.book.painting.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class AnalyticsHubTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle(5);
         RecyclerView pictures = explorePictures(launcher.getWindow().getDecorView());
+        EventLogger.lastClickTime = 0; // the fast-click guard outlives the clock of an earlier test
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kp).performClick();
         Intent open = shadowOf(launcher).getNextStartedActivity();
         PlayArea area = Robolectric.buildActivity(PlayArea.class, open).setup().get();

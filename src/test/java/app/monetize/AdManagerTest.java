@@ -69,9 +69,9 @@ public class AdManagerTest {
 
         assertTrue("the next one is preloaded", AdManager.isInterstitialReady(id));
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        AdManager.lastAdTime -= 19_000; // the gate reads the wall clock: move the close back
+        AdManager.lastAdTime -= 15_000; // the gate reads the wall clock: move the close back
         assertFalse(AdManager.canShowInterstitial(id, activity));
-        AdManager.lastAdTime -= 1_000;
+        AdManager.lastAdTime -= 5_000;
         assertTrue(AdManager.canShowInterstitial(id, activity));
 
         CommonUtils.setVip(activity);

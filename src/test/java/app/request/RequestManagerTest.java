@@ -106,8 +106,9 @@ public class RequestManagerTest {
         for (int i = 0; i < 100 && !("7".equals(BannerFactory.create().getVersion()) && configDat.exists()); i++) {
             Thread.sleep(50);
         }
-        Thread.sleep(200);
-
+        for (int i = 0; i < 100 && server.getRequestCount() < 5; i++) {
+            Thread.sleep(50);
+        }
         assertEquals(5, server.getRequestCount());
         assertEquals(CONFIG, new String(Files.readAllBytes(configDat.toPath())));
         assertEquals("ca-app-pub-0000000000000000/0000000005", AdUnitIds.admobRewardedId);

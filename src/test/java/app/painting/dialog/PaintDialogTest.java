@@ -77,8 +77,11 @@ public class PaintDialogTest {
         confirm(R.id.sn);
         assertEquals(0, adapter.getItemCount());
         assertEquals(0, ObjectBoxUtils.getCompletedList().size());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the dialog closes from a worker thread
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
         assertEquals(false, dialog.isShowing());
     }
 }
