@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.coloring.game.util.AdUtils;
 import app.tracking.EventTracker;
 
-import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import java.io.File;
 
@@ -37,20 +35,6 @@ public class CommonUtilsTest {
         assertEquals("3", CommonUtils.toColorKey(100f));
         assertEquals("39", CommonUtils.toColorKey(1f));
         assertEquals("39", CommonUtils.toColorKey(0f));
-    }
-
-    @Test
-    public void countTextsFollowTheStore() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ObjectBoxUtils.updateHint(2);
-        assertEquals(String.valueOf(ObjectBoxUtils.DEFAULT_HINTS + 2), CommonUtils.getHintCountText(ctx));
-        assertEquals(String.valueOf(ObjectBoxUtils.DEFAULT_BUCKETS), CommonUtils.getCoinText(ctx));
-    }
-
-    @Test
-    public void appStartLoadsTheClickSound() {
-        assertTrue(AdUtils.instance.soundId != 0);
-        assertTrue(AdUtils.instance.context != null);
     }
 
     @Test

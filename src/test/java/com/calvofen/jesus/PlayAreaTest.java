@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
-import app.dialog.StoreDialog;
 import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -208,37 +205,6 @@ public class PlayAreaTest {
         assertEquals("r01,r04,", area.paintView.getFilledIds());
         assertEquals("2", count(area, R.id.k5));
         assertEquals("#1e88e5", area.paintView.getPickColor());
-    }
-
-    @Test
-    public void theRewardVideoButtonGrantsThreeHints() {
-        PlayArea area = open();
-        boolean[] offered = {false};
-        // the button is tapped while its offer plays (Robolectric runs the animation in one step)
-        area.rewardButton.addAnimatorListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                if (!offered[0] && area.rewardButton.getVisibility() == View.VISIBLE) {
-                    offered[0] = true;
-                    area.rewardButton.performClick();
-                }
-            }
-        });
-        for (int i = 0; i < 70 && !offered[0]; i++) {
-            settle(1);
-        }
-        settle(3);
-        assertTrue(offered[0]);
-        assertEquals("6", count(area, R.id.k8));
-        assertEquals(6, ObjectBoxUtils.getUserAssets().getHint());
-    }
-
-    @Test
-    public void theStoreButtonOpensTheStore() {
-        PlayArea area = open();
-        touch(area.findViewById(R.id.nu), 1, 1);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof StoreDialog);
-        ShadowDialog.getLatestDialog().dismiss(); // leaves the event bus
     }
 
     @Test

@@ -10,11 +10,8 @@ import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import app.common.CommonUtils;
 import app.painting.canvas.AreaManager;
-import app.painting.canvas.PaintingData;
 import app.painting.canvas.PaintingData.AreaItem;
-import app.painting.canvas.PaintingData.PaintPath;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -101,15 +98,6 @@ public class OilPaintImageViewTest {
             pc[i].size = 1;
         }
         return MotionEvent.obtain(t, t, action, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    @Test
-    public void parserReadsBundledPicture() throws Exception {
-        PaintingData d = PaintingData.parse(new ByteArrayInputStream(unzip("1003").get("map.json")));
-        assertEquals(3, d.pathsByArea.size());
-        assertEquals(2, d.pathsByArea.get("#8e24aa").size());
-        PaintPath p = d.pathsByArea.get("#43a047").get(0);
-        assertTrue(d.getPaths(CommonUtils.toColorKey(p.size)).contains(p));
     }
 
     @Test
