@@ -6,10 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -44,7 +41,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import kiss.hug.coloring.book.painting.R;
 
 /**
  * The paint view: shows a PaintingDrawable; a tap paints, a pinch zooms (up to 4x), a drag pans.
@@ -371,11 +367,7 @@ public class OilPaintImageView extends AppCompatImageView {
         }
         final Bitmap frame = art.copy(Bitmap.Config.ARGB_8888, true);
         if (watermark) {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.GRAY);
-            paint.setTextSize(45f);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            new Canvas(frame).drawText(app.getString(R.string.app_name), 1050f, 1050f, paint);
+            ArtworkFiles.drawWatermark(app, frame);
         }
         SaveResultTarget target = new SaveResultTarget();
         target.handler = handler;

@@ -43,11 +43,7 @@ public class ArtworkFiles {
         if (art == null) return;
         Bitmap out = art.copy(Bitmap.Config.ARGB_8888, true);
         if (watermark) {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.GRAY);
-            paint.setTextSize(out.getWidth() / 24f);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            new Canvas(out).drawText(context.getString(R.string.app_name), out.getWidth() * 0.97f, out.getHeight() * 0.97f, paint);
+            drawWatermark(context, out);
         }
         try (FileOutputStream os = new FileOutputStream(path)) {
             out.compress(Bitmap.CompressFormat.JPEG, 95, os);
@@ -56,5 +52,14 @@ public class ArtworkFiles {
             return;
         }
         CommonUtils.notifyMedia(context, path, "image/jpeg");
+    }
+
+    /** Draws the app name in the bottom right corner of the picture. */
+    public static void drawWatermark(Context context, Bitmap picture) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.GRAY);
+        paint.setTextSize(picture.getWidth() / 24f);
+        paint.setTextAlign(Paint.Align.RIGHT);
+        new Canvas(picture).drawText(context.getString(R.string.app_name), picture.getWidth() * 0.97f, picture.getHeight() * 0.97f, paint);
     }
 }
