@@ -15,11 +15,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import app.coloring.game.util.BitmapUtils;
 import app.common.CommonUtils;
@@ -152,7 +153,8 @@ public class CompletedTest {
         runUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent sent = shadowOf(c).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals(Uri.fromFile(new File(ArtworkFiles.getMapPath(ID))), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", new File(ArtworkFiles.getMapPath(ID))),
+                sent.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(new File(ArtworkFiles.getMapPath(ID)).length() > 0);
     }
 

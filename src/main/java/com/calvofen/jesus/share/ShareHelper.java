@@ -2,9 +2,10 @@ package com.calvofen.jesus.share;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+
+import androidx.core.content.FileProvider;
 
 import com.calvofen.jesus.utils.ArtworkFiles;
 
@@ -24,7 +25,8 @@ public class ShareHelper {
             File file = new File(ArtworkFiles.getMapPath(itemId));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
             handler.sendEmptyMessage(1002);
         } catch (Exception e) {
