@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +25,7 @@ import app.coloring.game.util.BitmapUtils;
 import app.common.CommonUtils;
 
 import com.calvofen.jesus.Views.OilPaintImageView;
+import com.calvofen.jesus.Views.OilPaintImageViewTest;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.calvofen.jesus.utils.ArtworkFiles;
 
@@ -76,13 +76,7 @@ public class CompletedTest {
 
     static void tap(OilPaintImageView v, String color, float x, float y) {
         v.selectColor(color);
-        Matrix m = new Matrix(v.paintingDrawable.transformMatrix);
-        m.preConcat(v.paintingDrawable.scaleMatrix);
-        float[] p = {x, y};
-        m.mapPoints(p);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        OilPaintImageViewTest.tap(v, x, y);
     }
 
     /** Started as OpenCompletedListener starts it. */

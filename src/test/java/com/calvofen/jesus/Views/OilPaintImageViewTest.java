@@ -74,7 +74,8 @@ public class OilPaintImageViewTest {
         return v;
     }
 
-    void tap(OilPaintImageView v, float x, float y) {
+    /** Taps the view at a point of the picture (2500-unit space). */
+    public static void tap(OilPaintImageView v, float x, float y) {
         Matrix m = new Matrix(v.paintingDrawable.transformMatrix);
         m.preConcat(v.paintingDrawable.scaleMatrix);
         float[] p = {x, y};
