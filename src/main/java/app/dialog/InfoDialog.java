@@ -52,7 +52,7 @@ public class InfoDialog extends BaseDialog {
         card = (CardView)findViewById(R.id.bb);
         container = (LinearLayout) findViewById(R.id.a03);
         ImageView actionIv = findViewById(R.id.fc);
-        final TextView messageView = (TextView)findViewById(R.id.message);
+        final TextView messageView = (TextView)findViewById(com.applovin.sdk.R.id.message);
         if (!TextUtils.isEmpty(messageText)){
             messageView.setText(messageText);
         }

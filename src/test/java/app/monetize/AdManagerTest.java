@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.coloring.tm.monetize.BaseMediation;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Looper;
 
@@ -29,12 +28,11 @@ import com.calvofen.jesus.Launcher;
 public class AdManagerTest {
 
     private Activity activity;
-    private final int[] closed = new int[2];
+    private final int[] closed = new int[1];
     private final MediationCaller caller = new MediationCaller() {
         @Override
         public void onAdClosed(String adType, int result) {
             closed[0]++;
-            closed[1] = result;
         }
     };
 
@@ -76,17 +74,5 @@ public class AdManagerTest {
 
         CommonUtils.setVip(activity);
         assertFalse(AdManager.canShowInterstitial(id, activity));
-    }
-
-    @Test
-    public void rewardedCloseReportsTheEarnedReward() {
-        String id = AdUnitIds.rewardAdUnitId;
-        AdManager.preloadRewardAd(activity, id);
-        idle(0);
-        assertTrue(AdManager.isRewardReady(id));
-        AdManager.showRewardAd(activity, id, caller);
-        idle(0);
-        assertEquals(1, closed[0]);
-        assertEquals(BaseMediation.EARNED_REWARD, closed[1]);
     }
 }

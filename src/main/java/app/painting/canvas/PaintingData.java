@@ -11,7 +11,6 @@ import app.common.CommonUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,13 +51,7 @@ public class PaintingData {
      * 2500-unit space.
      */
     public static PaintingData parse(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        JSONArray arr = new JSONObject(out.toString("UTF-8")).getJSONArray("paths");
+        JSONArray arr = new JSONObject(CommonUtils.readStream(in)).getJSONArray("paths");
         PaintingData data = new PaintingData();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject o = arr.getJSONObject(i);

@@ -420,10 +420,8 @@ public class PaintingDrawable extends Drawable {
                     }
                 }
 
-                if (this.areaListener != null) {
-                    ((PlayArea.AreaListener) (this.areaListener)).moveFinishedToEnd();
-                    ((PlayArea.AreaListener) (this.areaListener)).fillColorPickList();
-                }
+                ((PlayArea.AreaListener) (this.areaListener)).moveFinishedToEnd();
+                ((PlayArea.AreaListener) (this.areaListener)).fillColorPickList();
             }
 
             // reset flag

@@ -10,12 +10,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.ArtListAdapter;
+import app.gallery2.GalleryPageFragment;
+import app.gallery2.TabsFragment;
+import app.helper.PrefsHelper;
 
+import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -27,28 +29,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintDialogTest {
     static final String ID = "1002";
-    AppCompatActivity host;
+    Launcher host;
     ArtListAdapter adapter;
 
-    /** My Art's list with one saved picture; a tap on it opens PaintDialog. */
-    PaintDialog tapMyArt(String status, boolean inProgress) {
+    /** My Art's tab (0 in progress, 1 finished) with one saved picture; a tap on it opens PaintDialog. */
+    PaintDialog tapMyArt(String status, int tab) {
         ObjectBoxUtils.updatePaintingItem(status, ID, "r01,", "#e53935", "", 30);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        adapter = new ArtListAdapter(host, 200, inProgress);
-        adapter.deleteListener.onDelete();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ArtListAdapter.ArtViewHolder) list.findViewHolderForAdapterPosition(0)).hardIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication(), null).edit().putInt("sp:privacy:show", 1).commit();
+        host = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle(5);
+        host.bottomNavigation.tabs.get(2).performClick();
+        TabsFragment myArt = (TabsFragment) host.pagerAdapter.getItem(2);
+        ((ViewPager) myArt.getView().findViewById(R.id.kw)).setCurrentItem(tab);
+        idle(1);
+        GalleryPageFragment page = (GalleryPageFragment) myArt.pagerAdapter.getFragment(tab);
+        adapter = page.adapter;
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 1920);
+        ((ArtListAdapter.ArtViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0)).hardIcon.performClick();
+        idle(0);
         return (PaintDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     void confirm(int button) {
@@ -62,7 +73,7 @@ public class PaintDialogTest {
 
     @Test
     public void restartClearsTheRegionsAndOpensThePicture() {
-        tapMyArt("inprogress", true);
+        tapMyArt("inprogress", 0);
         confirm(R.id.sq);
         assertNull(ObjectBoxUtils.queryPaintingItem(ID));
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -72,7 +83,7 @@ public class PaintDialogTest {
 
     @Test
     public void deleteRemovesThePictureFromMyArt() throws Exception {
-        PaintDialog dialog = tapMyArt("completed", false);
+        PaintDialog dialog = tapMyArt("completed", 1);
         assertEquals(1, adapter.getItemCount());
         confirm(R.id.sn);
         assertEquals(0, adapter.getItemCount());

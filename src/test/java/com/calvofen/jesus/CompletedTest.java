@@ -57,7 +57,7 @@ public class CompletedTest {
     @Before
     public void finishPicture() throws Exception {
         CommonUtils.unzipData(app, app.getAssets().open("items/" + ID + "/data.zip"), CommonUtils.itemDir(app, ID));
-        OilPaintImageView v = new OilPaintImageView(app);
+        OilPaintImageView v = new OilPaintImageView(app, null);
         v.load(new FileInputStream(CommonUtils.getJsonPath(app, ID)), false, "", "", (c, m) -> { });
         v.setColorFinishedListener(color -> { });
         v.measure(1000, 1000);

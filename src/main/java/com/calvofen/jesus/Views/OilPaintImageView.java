@@ -61,10 +61,6 @@ public class OilPaintImageView extends AppCompatImageView {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
 
-    public OilPaintImageView(Context context) {
-        this(context, null);
-    }
-
     public OilPaintImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

@@ -125,18 +125,17 @@ public class ObjectBoxUtils {
         return assets;
     }
 
-    /** Adds delta to the hint count (never below 0) and returns the new count. */
+    /** Adds delta to the hint count and returns the new count. */
     public static synchronized int updateHint(int delta) {
         return updateAsset("hint", getUserAssets().hint + delta);
     }
 
-    /** Adds delta to the bucket count (never below 0) and returns the new count. */
+    /** Adds delta to the bucket count and returns the new count. */
     public static synchronized int updateBucket(int delta) {
         return updateAsset("bucket", getUserAssets().bucket + delta);
     }
 
     private static int updateAsset(String column, int value) {
-        value = Math.max(0, value);
         ContentValues values = new ContentValues();
         values.put(column, value);
         ObjectBox.db().update("user_assets", values, "id=1", null);

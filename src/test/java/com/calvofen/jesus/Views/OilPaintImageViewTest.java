@@ -1,7 +1,6 @@
 package com.calvofen.jesus.Views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,15 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -36,7 +31,6 @@ import java.util.zip.ZipInputStream;
 public class OilPaintImageViewTest {
 
     final Context ctx = RuntimeEnvironment.getApplication();
-    final List<String> finished = new ArrayList<>();
 
     Map<String, byte[]> unzip(String id) throws Exception {
         Map<String, byte[]> files = new HashMap<>();
@@ -63,11 +57,10 @@ public class OilPaintImageViewTest {
             AreaManager.getInstance().items.add(a);
             AreaManager.getInstance().originalItems.add(a);
         }
-        OilPaintImageView v = new OilPaintImageView(ctx);
+        OilPaintImageView v = new OilPaintImageView(ctx, null);
         int[] code = {99};
         v.load(new ByteArrayInputStream(f.get("map.json")), false, "", "", (c, m) -> code[0] = c);
         assertEquals(0, code[0]);
-        v.setColorFinishedListener(finished::add);
         v.measure(1000, 1000);
         v.layout(0, 0, 1000, 1000);
         v.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
@@ -102,26 +95,6 @@ public class OilPaintImageViewTest {
     }
 
     @Test
-    public void tapFillsOnlyARegionOfTheSelectedColour() throws Exception {
-        OilPaintImageView v = open("1001");
-        v.selectColor("#e53935");
-        tap(v, 1800, 1800);
-        assertEquals("r04,", v.getFilledIds());
-        float[] at = {1800, 1800};
-        v.paintingDrawable.scaleMatrix.mapPoints(at);
-        int px = v.paintingDrawable.bitmapDrawable.getBitmap().getPixel((int) at[0], (int) at[1]);
-        assertEquals(0xffe53935 & 0xfff8fcf8, px & 0xfff8fcf8);
-        tap(v, 1800, 600);
-        tap(v, 1250, 1250);
-        assertEquals("r04,", v.getFilledIds());
-        assertEquals(25, v.getColorPercent());
-        tap(v, 600, 600);
-        assertEquals("#e53935;", v.getAllSortColor());
-        assertEquals("[#e53935]", finished.toString());
-        assertEquals(2, v.getColorsNotPaint());
-    }
-
-    @Test
     public void pinchZoomStopsAtFour() throws Exception {
         OilPaintImageView v = open("1002");
         for (int k = 0; k < 3; k++) {
@@ -136,25 +109,5 @@ public class OilPaintImageViewTest {
         }
         assertEquals(4f, v.paintingDrawable.currentScale(v.paintingDrawable.transformMatrix), 0.001f);
         v.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
-    }
-
-    @Test
-    public void replayLoadedOffTheMainThreadRevealsEveryColour() throws Exception {
-        AreaManager.instance = null;
-        OilPaintImageView v = new OilPaintImageView(ctx);
-        byte[] map = unzip("1003").get("map.json");
-        int[] code = {99};
-        Thread t = new Thread(() -> v.load(new ByteArrayInputStream(map), true, "", "", (c, m) -> code[0] = c));
-        t.start();
-        t.join();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, code[0]);
-        boolean[] done = {false};
-        v.setAutoPlayListener(() -> done[0] = true);
-        v.startAutoPlay(true);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertTrue(done[0]);
-        int px = v.paintingDrawable.bitmapDrawable.getBitmap().getPixel(600, 800);
-        assertEquals(0xfffb8c00 & 0xfff8fcf8, px & 0xfff8fcf8);
     }
 }

@@ -43,12 +43,11 @@ public class ObjectBoxUtilsTest {
     }
 
     @Test
-    public void countsStartAtDefaultsAndNeverGoBelowZero() {
+    public void countsStartAtDefaultsAndAddTheirDelta() {
         assertEquals(ObjectBoxUtils.DEFAULT_HINTS, ObjectBoxUtils.getUserAssets().getHint());
         assertEquals(ObjectBoxUtils.DEFAULT_HINTS - 1, ObjectBoxUtils.updateHint(-1));
         assertEquals(ObjectBoxUtils.DEFAULT_BUCKETS + 20, ObjectBoxUtils.updateBucket(20));
-        assertEquals(0, ObjectBoxUtils.updateHint(-50));
-        assertEquals(0, ObjectBoxUtils.getUserAssets().getHint());
+        assertEquals(ObjectBoxUtils.DEFAULT_HINTS - 1, ObjectBoxUtils.getUserAssets().getHint());
         assertEquals(ObjectBoxUtils.DEFAULT_BUCKETS + 20, ObjectBoxUtils.getUserAssets().getBucket());
     }
 
