@@ -50,6 +50,20 @@ public class LauncherTest {
     }
 
     @Test
+    public void tabsGoRoundWithoutACrash() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle(5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bb).performClick();
+        idle(5);
+        // My Art, Explore, Themes, My Art, Explore: the pager rebuilds no page's view twice
+        for (int tab : new int[] {2, 0, 1, 2, 0}) {
+            launcher.bottomNavigation.tabs.get(tab).performClick();
+            idle(1);
+            assertEquals(tab, launcher.viewPager.getCurrentItem());
+        }
+    }
+
+    @Test
     public void laterStartsSkipThePolicy() {
         Launcher first = Robolectric.buildActivity(Launcher.class).get();
         PrefsHelper.getPrefs(first, null).edit().putInt("sp:privacy:show", 1).commit();
