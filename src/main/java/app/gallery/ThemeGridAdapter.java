@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of the publisher's theme apps, one square cell naming each.
+ * Grid of the publisher's theme apps, one square cell naming each; a tap goes to the listener.
  */
 public class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -49,9 +49,12 @@ public class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(items.get(position).getPackageName());
+        final Themes theme = items.get(position);
+        ((TextView) holder.itemView).setText(theme.getName());
+        holder.itemView.setOnClickListener(v -> listener.onThemeClick(theme));
     }
 
     public interface ThemeGridListener {
+        void onThemeClick(Themes theme);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -96,12 +97,19 @@ public class GalleryPagesTest {
     }
 
     @Test
-    public void themesPageShowsOtherThemes() {
+    public void themesPageNamesOtherThemesAndATapOpensItsStorePage() {
         Launcher launcher = start();
         launcher.viewPager.setCurrentItem(1);
         idle(1);
         ThemesFragment themes = (ThemesFragment) launcher.pagerAdapter.getItem(1);
-        assertEquals(2, grid(themes.getView()).getAdapter().getItemCount());
+        RecyclerView grid = grid(themes.getView());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        TextView row = (TextView) grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Animals", row.getText().toString());
+        row.performClick();
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.coloring.animals", store.getDataString());
     }
 
     @Test

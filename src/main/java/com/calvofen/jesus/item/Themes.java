@@ -5,10 +5,15 @@ package com.calvofen.jesus.item;
  */
 public class Themes {
     public String packageName;
+    public String name;
     public int tag;
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public int getTag() {
