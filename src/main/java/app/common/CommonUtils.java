@@ -367,11 +367,12 @@ public class CommonUtils {
         if (view == null) {
             return;
         }
-        view.setClickable(false);
+        // disabled, not only unclickable: a touch listener on the view gets no events either
+        view.setEnabled(false);
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setClickable(true);
+                view.setEnabled(true);
             }
         }, ms);
     }

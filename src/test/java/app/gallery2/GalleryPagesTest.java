@@ -1,6 +1,7 @@
 package app.gallery2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -86,6 +87,11 @@ public class GalleryPagesTest {
         return started.intent;
     }
 
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
     @Test
     public void explorePageShowsCatalogueAndOpensPicture() {
         Launcher launcher = start();
@@ -132,10 +138,11 @@ public class GalleryPagesTest {
         Launcher launcher = start();
         assertEquals(View.VISIBLE, cell(exploreGrid(launcher), 2, R.id.kn).getVisibility());
         assertEquals(null, tapPicture(launcher, 2));
-        idle(3);
-        View card = ShadowDialog.getLatestDialog().findViewById(R.id.bb);
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog info = ShadowDialog.getLatestDialog();
+        touch(info.findViewById(R.id.bb));
+        assertTrue("OK is off for 2 s from the dialog's first second", info.isShowing());
+        idle(2);
+        touch(info.findViewById(R.id.bb));
         idle(10);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals("1003", started.intent.getStringExtra("itemId"));
