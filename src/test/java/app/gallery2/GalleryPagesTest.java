@@ -1,6 +1,7 @@
 package app.gallery2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -85,6 +87,11 @@ public class GalleryPagesTest {
         return started.intent;
     }
 
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
     @Test
     public void explorePageShowsCatalogueAndOpensPicture() {
         Launcher launcher = start();
@@ -96,12 +103,19 @@ public class GalleryPagesTest {
     }
 
     @Test
-    public void themesPageShowsOtherThemes() {
+    public void themesPageNamesOtherThemesAndATapOpensItsStorePage() {
         Launcher launcher = start();
         launcher.viewPager.setCurrentItem(1);
         idle(1);
         ThemesFragment themes = (ThemesFragment) launcher.pagerAdapter.getItem(1);
-        assertEquals(2, grid(themes.getView()).getAdapter().getItemCount());
+        RecyclerView grid = grid(themes.getView());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        TextView row = (TextView) grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Animals", row.getText().toString());
+        row.performClick();
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.coloring.animals", store.getDataString());
     }
 
     @Test
@@ -124,10 +138,11 @@ public class GalleryPagesTest {
         Launcher launcher = start();
         assertEquals(View.VISIBLE, cell(exploreGrid(launcher), 2, R.id.kn).getVisibility());
         assertEquals(null, tapPicture(launcher, 2));
-        idle(3);
-        View card = ShadowDialog.getLatestDialog().findViewById(R.id.bb);
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog info = ShadowDialog.getLatestDialog();
+        touch(info.findViewById(R.id.bb));
+        assertTrue("OK is off for 2 s from the dialog's first second", info.isShowing());
+        idle(2);
+        touch(info.findViewById(R.id.bb));
         idle(10);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals("1003", started.intent.getStringExtra("itemId"));
