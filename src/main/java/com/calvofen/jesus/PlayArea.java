@@ -868,6 +868,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             if (tranMyartfPause != null) {
                 filledIdsStr = tranMyartfPause.getFilledIds();
                 pickColor = tranMyartfPause.getPickColor();
+                this.currentColor = pickColor;
                 allSortColor=tranMyartfPause.getAllSortColor();
             } else {
                 filledIdsStr = "";
@@ -954,6 +955,18 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         public void fillColorPickList() {
             paletteAdapter.items.clear();
             paletteAdapter.items.addAll(AreaManager.getInstance().items);
+            // A reopened picture keeps its picked colour, or takes the first unfinished one (the
+            // finished ones are at the end) when that one is finished.
+            int index = -1;
+            for (int i = 0; i < paletteAdapter.items.size(); i++) {
+                AreaItem item = paletteAdapter.items.get(i);
+                item.selected = false;
+                if (!item.painted && (index < 0 || item.colorHex.equalsIgnoreCase(currentColor))) index = i;
+            }
+            if (index >= 0) {
+                paletteAdapter.items.get(index).selected = true;
+                paletteAdapter.selectListener.scrollToIndex(paletteAdapter.items.get(index).colorHex, index, false);
+            }
             paletteAdapter.notifyDataSetChanged();
         }
     }

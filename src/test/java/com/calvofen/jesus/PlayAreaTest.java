@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
+import app.gallery.ColorAdapter;
 import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -63,9 +64,10 @@ public class PlayAreaTest {
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
             settle(1);
         }
-        // one frame drawn, as the screen would (Robolectric draws none by itself)
+        // one frame drawn, as the screen would (Robolectric draws none by itself), and the palette laid out
         View root = area.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle(1);
         return area;
     }
 
@@ -117,22 +119,50 @@ public class PlayAreaTest {
         assertEquals("completed", ObjectBoxUtils.queryPaintingItem("1001").getStatus());
     }
 
-    @Test
-    public void aPictureLeftHalfDoneReopensWithItsRegionsFilled() {
-        PlayArea area = open();
-        tap(area, R01);
-        tap(area, R04);
-        tap(area, R02);
+    /** Back, then OK in the exit dialog: saves and closes. */
+    static void leave(PlayArea area) {
         area.onBackPressed();
         ChoiceDialog exit = (ChoiceDialog) ShadowDialog.getLatestDialog();
         touch(exit.findViewById(R.id.jj), 1, 1);
         settle(2);
         assertTrue(area.isFinishing());
+    }
+
+    static boolean ringed(PlayArea area, int position) {
+        return ((ColorAdapter.PaletteViewHolder) area.paletteList.findViewHolderForAdapterPosition(position)).colorPicker.progress > 0;
+    }
+
+    @Test
+    public void aPictureLeftHalfDoneReopensWithItsRegionsFilledAndItsColourPicked() {
+        PlayArea area = open();
+        tap(area, R01);
+        tap(area, R04);
+        pickColour(area, 1);
+        leave(area);
         area = open();
-        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
+        assertEquals("r01,r04,", area.paintView.getFilledIds());
         List<AreaItem> items = area.paletteAdapter.items;
-        assertEquals("#fdd835 #e53935 #1e88e5", items.get(0).colorHex + " " + items.get(1).colorHex + " " + items.get(2).colorHex);
-        assertTrue(items.get(1).painted && items.get(2).painted);
+        assertEquals("#1e88e5 #fdd835 #e53935", items.get(0).colorHex + " " + items.get(1).colorHex + " " + items.get(2).colorHex);
+        assertTrue(items.get(2).painted);
+        assertEquals("#fdd835", area.paintView.getPickColor());
+        assertTrue(ringed(area, 1));
+        assertFalse(ringed(area, 0) || ringed(area, 2));
+        tap(area, R03);
+        assertEquals("r01,r04,r03,", area.paintView.getFilledIds());
+    }
+
+    @Test
+    public void aPictureLeftWithAFinishedColourPickedReopensOnTheFirstUnfinished() {
+        PlayArea area = open();
+        PrefsHelper.getPrefs(area, null).edit().putBoolean("p_auto_switch_color", false).commit();
+        tap(area, R01);
+        tap(area, R04);
+        leave(area);
+        area = open();
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+        assertTrue(ringed(area, 0));
+        tap(area, R02);
+        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
     }
 
     @Test
