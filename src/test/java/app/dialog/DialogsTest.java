@@ -26,14 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.game.ProgressUpdater;
 import app.gallery2.GalleryFragment;
 import app.helper.PrefsHelper;
 import app.painting.canvas.Palette;
+import app.painting.canvas.PaintingData;
+import app.painting.canvas.PaintingData.PaintPath;
 import app.painting.canvas.PaletteManager;
 import kiss.hug.coloring.book.painting.R;
 
@@ -136,23 +137,21 @@ public class DialogsTest {
     }
 
     @Test
-    public void rewardDialogClaimGrantsTheThreeHintsItShows() {
-        startMain();
-        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class,
-                new Intent().putExtra("itemId", "1001")).setup();
-        idle(5);
-        PlayArea area = controller.get();
-        // the halfway gift is for pictures of 250 paths or more; the bundled ones are smaller
-        area.loaded = true;
-        area.helpButton.setVisibility(View.VISIBLE);
-        new ProgressUpdater(area, 2).addProgress(1);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paintingHalfOfTheBigPictureOpensTheGiftAndClaimGrantsTheThreeHintsItShows() {
+        PlayArea area = PlayAreaTest.open("1004");
+        PaintingData data = area.paintView.paintingDrawable.paintingData;
+        for (int painted = 0; painted < 128; painted++) { // 256 regions
+            assertFalse(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+            PaintPath next = data.pathsByArea.get(area.paintView.getPickColor()).get(0);
+            PlayAreaTest.tap(area, new float[] {next.textPosition.x, next.textPosition.y});
+        }
         Dialog reward = latest(RewardDialog.class);
         int hints = ObjectBoxUtils.getUserAssets().getHint();
         reward.findViewById(R.id.t9).performClick();
         idle(5);
         assertFalse(reward.isShowing());
         assertEquals(hints + 3, ObjectBoxUtils.getUserAssets().getHint());
-        controller.pause().stop().destroy();
     }
 
     @Test

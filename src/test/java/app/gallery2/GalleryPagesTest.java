@@ -89,7 +89,7 @@ public class GalleryPagesTest {
     public void explorePageShowsCatalogueAndOpensPicture() {
         Launcher launcher = start();
         RecyclerView grid = exploreGrid(launcher);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         Intent intent = tapPicture(launcher, 0);
         assertEquals("com.calvofen.jesus.PlayArea", intent.getComponent().getClassName());
         assertEquals("1001", intent.getStringExtra("itemId"));

@@ -126,6 +126,6 @@ public class RequestManagerTest {
 
         assertFalse(new File(launcher.getFilesDir(), "config.dat").exists());
         assertEquals("ca-app-pub-0000000000000000/0000000005", AdUnitIds.admobRewardedId);
-        assertEquals(List.of("1001", "1002", "1003"), exploreItems(launcher));
+        assertEquals(List.of("1001", "1002", "1003", "1004"), exploreItems(launcher));
     }
 }

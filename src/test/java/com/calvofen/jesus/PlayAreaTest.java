@@ -52,13 +52,17 @@ public class PlayAreaTest {
         }
     }
 
-    /** Opens picture 1001 the way the gallery does: an intent with its itemId from the launcher. */
     public static PlayArea open() {
+        return open("1001");
+    }
+
+    /** Opens a picture the way the gallery does: an intent with its itemId from the launcher. */
+    public static PlayArea open(String itemId) {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
         PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         settle(5);
-        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
+        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", itemId), 1111);
         PlayArea area = Robolectric.buildActivity(PlayArea.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         // the second half of the loading count starts from a java.util.Timer, in real time
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
@@ -78,7 +82,7 @@ public class PlayAreaTest {
     }
 
     /** Taps the paint view at a point of the picture. */
-    static void tap(PlayArea area, float[] point) {
+    public static void tap(PlayArea area, float[] point) {
         float[] p = viewPoint(area, point[0], point[1]);
         touch(area.paintView, p[0], p[1]);
         settle(3);
