@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
+import app.gallery.ColorAdapter;
 import app.helper.PrefsHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -51,21 +52,26 @@ public class PlayAreaTest {
         }
     }
 
-    /** Opens picture 1001 the way the gallery does: an intent with its itemId from the launcher. */
     public static PlayArea open() {
+        return open("1001");
+    }
+
+    /** Opens a picture the way the gallery does: an intent with its itemId from the launcher. */
+    public static PlayArea open(String itemId) {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
         PrefsHelper.getPrefs(launcher, null).edit().putInt("sp:privacy:show", 1).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         settle(5);
-        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", "1001"), 1111);
+        launcher.startActivityForResult(new Intent(launcher, PlayArea.class).putExtra("itemId", itemId), 1111);
         PlayArea area = Robolectric.buildActivity(PlayArea.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         // the second half of the loading count starts from a java.util.Timer, in real time
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
             settle(1);
         }
-        // one frame drawn, as the screen would (Robolectric draws none by itself)
+        // one frame drawn, as the screen would (Robolectric draws none by itself), and the palette laid out
         View root = area.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle(1);
         return area;
     }
 
@@ -76,7 +82,7 @@ public class PlayAreaTest {
     }
 
     /** Taps the paint view at a point of the picture. */
-    static void tap(PlayArea area, float[] point) {
+    public static void tap(PlayArea area, float[] point) {
         float[] p = viewPoint(area, point[0], point[1]);
         touch(area.paintView, p[0], p[1]);
         settle(3);
@@ -117,22 +123,50 @@ public class PlayAreaTest {
         assertEquals("completed", ObjectBoxUtils.queryPaintingItem("1001").getStatus());
     }
 
-    @Test
-    public void aPictureLeftHalfDoneReopensWithItsRegionsFilled() {
-        PlayArea area = open();
-        tap(area, R01);
-        tap(area, R04);
-        tap(area, R02);
+    /** Back, then OK in the exit dialog: saves and closes. */
+    static void leave(PlayArea area) {
         area.onBackPressed();
         ChoiceDialog exit = (ChoiceDialog) ShadowDialog.getLatestDialog();
         touch(exit.findViewById(R.id.jj), 1, 1);
         settle(2);
         assertTrue(area.isFinishing());
+    }
+
+    static boolean ringed(PlayArea area, int position) {
+        return ((ColorAdapter.PaletteViewHolder) area.paletteList.findViewHolderForAdapterPosition(position)).colorPicker.progress > 0;
+    }
+
+    @Test
+    public void aPictureLeftHalfDoneReopensWithItsRegionsFilledAndItsColourPicked() {
+        PlayArea area = open();
+        tap(area, R01);
+        tap(area, R04);
+        pickColour(area, 1);
+        leave(area);
         area = open();
-        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
+        assertEquals("r01,r04,", area.paintView.getFilledIds());
         List<AreaItem> items = area.paletteAdapter.items;
-        assertEquals("#fdd835 #e53935 #1e88e5", items.get(0).colorHex + " " + items.get(1).colorHex + " " + items.get(2).colorHex);
-        assertTrue(items.get(1).painted && items.get(2).painted);
+        assertEquals("#1e88e5 #fdd835 #e53935", items.get(0).colorHex + " " + items.get(1).colorHex + " " + items.get(2).colorHex);
+        assertTrue(items.get(2).painted);
+        assertEquals("#fdd835", area.paintView.getPickColor());
+        assertTrue(ringed(area, 1));
+        assertFalse(ringed(area, 0) || ringed(area, 2));
+        tap(area, R03);
+        assertEquals("r01,r04,r03,", area.paintView.getFilledIds());
+    }
+
+    @Test
+    public void aPictureLeftWithAFinishedColourPickedReopensOnTheFirstUnfinished() {
+        PlayArea area = open();
+        PrefsHelper.getPrefs(area, null).edit().putBoolean("p_auto_switch_color", false).commit();
+        tap(area, R01);
+        tap(area, R04);
+        leave(area);
+        area = open();
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+        assertTrue(ringed(area, 0));
+        tap(area, R02);
+        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
     }
 
     @Test
