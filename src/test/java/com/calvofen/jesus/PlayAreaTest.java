@@ -128,7 +128,10 @@ public class PlayAreaTest {
         area.onBackPressed();
         ChoiceDialog exit = (ChoiceDialog) ShadowDialog.getLatestDialog();
         touch(exit.findViewById(R.id.jj), 1, 1);
-        settle(2);
+        // the picture is saved on a worker thread before the screen closes
+        for (int i = 0; i < 50 && !area.isFinishing(); i++) {
+            settle(1);
+        }
         assertTrue(area.isFinishing());
     }
 
