@@ -109,6 +109,7 @@ public class PlayAreaTest {
     public void paintingEveryRegionCompletesThePictureAndOpensCompleted() {
         PlayArea area = open();
         assertEquals(View.GONE, area.tutorialLayer.getVisibility());
+        assertEquals(4000, area.paintView.paintingDrawable.bitmapDrawable.getBitmap().getWidth());
         assertEquals("#e53935", area.paintView.getPickColor());
         tap(area, R01);
         tap(area, R04);
