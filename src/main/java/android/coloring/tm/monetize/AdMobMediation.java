@@ -120,8 +120,8 @@ public class AdMobMediation implements BaseMediation {
     }
 
     /**
-     * True only while an app open ad is held; nothing in this class clears it after showing, so
-     * once one loads, later splash loads are skipped.
+     * True only while an app open ad is held; it is cleared once shown or failed to show, so a
+     * later splash load runs again.
      */
     private boolean isAdAvailable() {
         return appOpenAd != null;
@@ -166,6 +166,10 @@ public class AdMobMediation implements BaseMediation {
                                 public void onAdFailedToShowFullScreenContent(@NonNull final AdError adError) {
                                     // Called when ad fails to show.
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    mInterstitialAd = null;
+                                    if (caller != null) {
+                                        caller.onAdError(-1, adError.getMessage());
+                                    }
                                 }
 
                                 @Override
@@ -181,6 +185,7 @@ public class AdMobMediation implements BaseMediation {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     super.onAdDismissedFullScreenContent();
+                                    mInterstitialAd = null;
                                     if (caller != null) {
                                         // Interstitials report EARNED_REWARD on close so callers
                                         // can treat every dismissal as finished.
@@ -278,6 +283,10 @@ public class AdMobMediation implements BaseMediation {
                             public void onAdFailedToShowFullScreenContent(@NonNull final AdError adError) {
                                 // Called when ad fails to show.
                                 super.onAdFailedToShowFullScreenContent(adError);
+                                appOpenAd = null;
+                                if (caller != null) {
+                                    caller.onAdError(-1, adError.getMessage());
+                                }
                             }
 
                             @Override
@@ -293,6 +302,7 @@ public class AdMobMediation implements BaseMediation {
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 super.onAdDismissedFullScreenContent();
+                                appOpenAd = null;
                                 if (caller != null) {
                                     caller.onAdClosed(adUnitId, BaseMediation.EARNED_REWARD);
                                 }
@@ -356,6 +366,7 @@ public class AdMobMediation implements BaseMediation {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 // Called when ad fails to show.
                 super.onAdFailedToShowFullScreenContent(adError);
+                adRewardLoader = null;
                 if (caller != null) {
                     caller.onAdError(-1, adError.getMessage());
                 }
@@ -373,6 +384,7 @@ public class AdMobMediation implements BaseMediation {
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
+                adRewardLoader = null;
                 if (caller != null) {
                     // The reward flag set by the reward listener decides the result; dismissal
                     // without reward gives NOT_EARNED_REWARD.
