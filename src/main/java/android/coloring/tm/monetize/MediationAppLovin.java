@@ -77,6 +77,8 @@ public class MediationAppLovin implements BaseMediation {
     public void loadBanner(Activity activity, boolean isTablet, int bannerParentId, final String bannerId, BaseCaller baseCaller) {
         // Create the banner view for the given ad unit and attach it to the parent view
         try {
+            // A banner from an earlier call on this instance is destroyed first.
+            recycle();
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Height comes from the banner_height dimension, width fills the parent.
             int height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
@@ -131,6 +133,9 @@ public class MediationAppLovin implements BaseMediation {
     @Override
     public void loadInterstitial(Activity activity, final String adType, boolean isHigh, final BaseCaller caller) {
         // A new interstitial object replaces the old one on every load.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(adType, activity);
         final MaxAdListener adListener = new MaxAdListener() {
 
@@ -158,7 +163,11 @@ public class MediationAppLovin implements BaseMediation {
             }
 
             @Override
-            public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {}
+            public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+                if (caller != null) {
+                    caller.onAdError(-1, error.getMessage());
+                }
+            }
 
             @Override
             public void onAdClicked(final MaxAd ad) {}
