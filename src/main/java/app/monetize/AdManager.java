@@ -115,6 +115,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String adUnitId) {
                 super.onAdLoaded(adUnitId);
+                interstitialRetryCount = 0;
                 if(localCaller != null) {
                     localCaller.onAdLoaded(adUnitId);
                 }
@@ -197,6 +198,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String adUnitId) {
                 super.onAdLoaded(adUnitId);
+                interstitialRetryCount = 0;
                 if(localCaller != null) {
                     localCaller.onAdLoaded(adUnitId);
                 }

@@ -75,4 +75,13 @@ public class AdManagerTest {
         CommonUtils.setVip(activity);
         assertFalse(AdManager.canShowInterstitial(id, activity));
     }
+
+    @Test
+    public void aLoadedInterstitialStartsTheLoadRetriesAfresh() {
+        AdManager.loadInterstitial2(activity, "", true, null); // no unit id: every try fails
+        idle(0);
+        AdManager.preloadInterstitial(activity);
+        idle(0);
+        assertEquals(0, AdManager.interstitialRetryCount);
+    }
 }
