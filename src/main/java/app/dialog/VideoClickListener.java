@@ -28,6 +28,7 @@ public final class VideoClickListener implements TouchScaleListener.ReleaseCallb
                 AdManager.showRewardAd(dialog.activity, AdUnitIds.rewardAdUnitIdBackup, new VideoAdCallback(dialog));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

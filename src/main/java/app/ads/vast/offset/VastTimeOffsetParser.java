@@ -95,7 +95,7 @@ public final class VastTimeOffsetParser {
             try {
                 // Both strings parse on the same day and zone, so subtracting cancels them:
                 // "00:01:30" gives 90000 ms.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
                 // offset relative to midnight
                 millis = Long.valueOf(simpleDateFormat.parse(str).getTime() - simpleDateFormat.parse("00:00:00").getTime());
             } catch (ParseException e) {
