@@ -80,7 +80,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        startedActivity = activity;
         try {
             CommonUtils.log("onActivityStarted:" + activity + ", switchEnable:" + AdRunEnvironment.adSwitchEnable());
             if (!CommonUtils.isAppActivity(activity)) {
