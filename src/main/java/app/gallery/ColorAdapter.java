@@ -64,6 +64,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AreaItem colorItem = this.items.get(i);
         // A null item or an empty hex returns before the tag and listener are set, so such a cell
         // gets no click handling for this position.
+        holder.itemView.setOnClickListener(null);
         if (colorItem == null) return;
 
         if (colorItem.colorHex.equals("")) return;
@@ -116,11 +117,12 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Selects every unpainted item whose hex matches case-insensitively and deselects the
         // other unpainted ones. Painted items keep their flags. value ends as the last match, e.g.
-        // [#A1 painted, #b2, #a1] clicked on #a1 gives value 2. If every match is painted, nothing
-        // changes and no scroll happens.
+        // [#A1 painted, #b2, #a1] clicked on #a1 gives value 2. A tap on a painted cell changes
+        // nothing and does not scroll.
         int position = (Integer) view.getTag();
         AreaItem item = items.get(position);
         String colorHex = item.colorHex;
+        if (item.painted) return;
 
         int value = -1;
         for (int i = 0; i < items.size(); i++) {
