@@ -101,10 +101,12 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             viewHolder.percentText.setVisibility(View.VISIBLE);
             viewHolder.cover.setVisibility(View.GONE);
             viewHolder.percentText.setBackgroundResource(android.R.color.transparent);
-            // At 0 the text is left as it was and only made visible.
+            // At 0 the text is cleared and only made visible.
             if (artItem.getPercent() > 0) {
                 // For example, a percent of 37 shows "37%".
                 viewHolder.percentText.setText(artItem.getPercent() + "%");
+            } else {
+                viewHolder.percentText.setText("");
             }
         }
 

@@ -269,9 +269,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
               loadCover(coverPath, false);
               completedIcon.setVisibility(View.GONE);
               progressText.setVisibility(View.VISIBLE);
-              // Text is only set for a positive percent.
+              // Text is only set for a positive percent, and cleared at 0.
               if (item.getPercent() > 0) {
                 progressText.setText(item.getPercent() + "%");
+              } else {
+                progressText.setText("");
               }
             }
           }

@@ -173,6 +173,7 @@ public class GalleryFragment extends LazyLoadFragment
 			// With the adapter cleared, onResume skips its refresh until onCreateView creates a
 			// new adapter.
 			contentAdapter = null;
+			viewPager = null;
 		}
 	}
 }

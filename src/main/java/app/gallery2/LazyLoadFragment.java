@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base class for pager pages. onFirstVisible runs once, when the page has both a view and the
+ * Base class for pager pages. onFirstVisible runs once per view, when the page has a view and the
  * user-visible hint. onVisibilityChanged reports each show and hide.
  */
 public class LazyLoadFragment extends Fragment {
@@ -39,12 +39,14 @@ public class LazyLoadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A view made again for this instance is cached and set up anew.
+        firstLoad = true;
+        cachedView = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Only the first view is cached. A view created later does not re-trigger the visibility
-        // callbacks here.
+        // Only the first view is cached until onDestroyView drops it.
         if (cachedView == null) {
             cachedView = view;
 
@@ -58,7 +60,7 @@ public class LazyLoadFragment extends Fragment {
             }
         }
 
-        // useCachedView is only ever set to true, so super always receives the first cached view.
+        // useCachedView is only ever set to true, so super always receives the cached view.
         super.onViewCreated(useCachedView ? cachedView : view, savedInstanceState);
     }
 

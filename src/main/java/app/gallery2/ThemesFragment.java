@@ -63,7 +63,10 @@ public class ThemesFragment extends LazyLoadFragment
 		View root = inflater.inflate(R.layout.g5, container, false);
 
 		// This registration is paired with the unregister in onDestroy.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this))
+		{
+			EventBus.getDefault().register(this);
+		}
 
 		this.recyclerView = root.findViewById(R.id.kt);
 		// The column count is DeviceConfig.retryCount. The same value sizes the items below.

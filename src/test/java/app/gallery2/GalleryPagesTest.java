@@ -1,6 +1,7 @@
 package app.gallery2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.EventLogger;
 
 import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import java.time.Duration;
 
@@ -154,5 +158,60 @@ public class GalleryPagesTest {
         Intent intent = tapPicture(launcher, 2);
         assertEquals("1003", intent.getStringExtra("itemId"));
         assertEquals("src_normal", intent.getStringExtra("src"));
+    }
+
+    /** Destroys the page's view and makes a new one: detach, then attach. */
+    private static void recreateView(Launcher launcher, Fragment page) {
+        FragmentManager manager = launcher.getSupportFragmentManager();
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        idle(1);
+    }
+
+    @Test
+    public void pagesWorkAfterTheirViewsAreMadeAgain() {
+        Launcher launcher = start();
+        GalleryFragment explore = (GalleryFragment) launcher.pagerAdapter.getItem(0);
+        launcher.getSupportFragmentManager().beginTransaction().detach(explore).commitNow();
+        // back from a picture while the Explore view is gone
+        explore.onRefresh(1);
+        launcher.getSupportFragmentManager().beginTransaction().attach(explore).commitNow();
+        idle(1);
+        assertEquals(4, grid(explore.getView()).getAdapter().getItemCount());
+
+        recreateView(launcher, launcher.pagerAdapter.getItem(1));
+        launcher.viewPager.setCurrentItem(1);
+        idle(1);
+        assertEquals(2, grid(launcher.pagerAdapter.getItem(1).getView()).getAdapter().getItemCount());
+
+        launcher.viewPager.setCurrentItem(2);
+        idle(1);
+        TabsFragment myArt = (TabsFragment) launcher.pagerAdapter.getItem(2);
+        recreateView(launcher, myArt);
+        ViewPager tabs = myArt.getView().findViewById(R.id.kw);
+        assertNotNull("the new My Art view has its tabs", tabs.getAdapter());
+        assertEquals(tabs, myArt.viewPager);
+    }
+
+    @Test
+    public void inProgressCellShowsItsOwnPercent() {
+        Launcher launcher = start();
+        ObjectBoxUtils.updatePaintingItem("inprogress", "1001", "3,", "#ff0000", "", 37);
+        launcher.viewPager.setCurrentItem(2);
+        idle(1);
+        TabsFragment myArt = (TabsFragment) launcher.pagerAdapter.getItem(2);
+        View inProgress = myArt.pagerAdapter.getFragment(0).getView();
+        assertEquals("37%", ((TextView) cell(grid(inProgress), 0, R.id.rn)).getText().toString());
+
+        // 1001 is finished and 1002 is opened but not painted yet
+        ObjectBoxUtils.updatePaintingItem("completed", "1001", "3,", "#ff0000", "", 100);
+        ObjectBoxUtils.updatePaintingItem("inprogress", "1002", "", "", "", 0);
+        launcher.viewPager.setCurrentItem(0);
+        idle(1);
+        launcher.viewPager.setCurrentItem(2);
+        idle(1);
+        TextView percent = (TextView) cell(grid(inProgress), 0, R.id.rn);
+        assertEquals(View.VISIBLE, percent.getVisibility());
+        assertEquals("", percent.getText().toString());
     }
 }
