@@ -120,7 +120,7 @@ public class Launcher extends AppCompatActivity {
         launcher.findViewById(R.id.splash).setVisibility(View.GONE);
         launcher.viewPager = launcher.findViewById(R.id.pager);
         launcher.pagerAdapter = new MainPagerAdapter(launcher.getSupportFragmentManager());
-        // ThemesFragment registers on the event bus with each new view: keep all three views
+        // All three pages keep their views, so paging does not rebuild them
         launcher.viewPager.setOffscreenPageLimit(2);
         launcher.viewPager.setAdapter(launcher.pagerAdapter);
         launcher.viewPager.setVisibility(View.VISIBLE);
