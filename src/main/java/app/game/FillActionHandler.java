@@ -37,6 +37,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
         Context ctx = area.getApplicationContext();
         int bucket = ObjectBoxUtils.getUserAssets().getBucket();
         boolean hasBucket = bucket > 0;
+        boolean filled = false;
         // VIP users may fill with zero buckets. Everyone else without a bucket gets the reward
         // bucket tips.
         if (hasBucket || CommonUtils.isVip(area.getApplicationContext())) {
@@ -83,7 +84,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     sb.append(comma);
                                     String pathKey = sb.toString();
                                     String paintedIds = painting.paintedIds;
-                                    boolean contains = paintedIds.contains(pathKey);
+                                    boolean contains = ("," + paintedIds).contains("," + pathKey);
                                     // Each id is appended once with a trailing comma: "" then "3,"
                                     // then "3,7,".
                                     if (!contains) {
@@ -131,6 +132,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     painting.buildPicture(i3);
                                     i = i + 1;
                                 }
+                                filled = true;
                                 // Progress grows by the number of paths filled, read before the
                                 // list is cleared below.
                                 ProgressCallback callback = painting.progressListener;
@@ -185,9 +187,9 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                 }
             }
             // Reached after every outcome of the fill block above, including a null drawable or no
-            // selection.
+            // selection; a bucket is taken only when paths were filled and the user is not VIP.
             PlayArea area2 = this.playArea;
-            ObjectBoxUtils.updateBucket(-1);
+            if (filled && !CommonUtils.isVip(ctx)) ObjectBoxUtils.updateBucket(-1);
             TextView counterText = area2.coinCountText;
             Context applicationContext = area2.getApplicationContext();
             String userCoins = CommonUtils.getBucketText(applicationContext);

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -25,10 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.common.CommonUtils;
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
 import app.gallery.ColorAdapter;
 import app.helper.PrefsHelper;
+import app.painting.canvas.PaintingData;
 import app.painting.canvas.PaintingData.AreaItem;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import kiss.hug.coloring.book.painting.R;
@@ -68,11 +71,15 @@ public class PlayAreaTest {
         for (int i = 0; i < 100 && area.tutorialLayer.getVisibility() == View.VISIBLE; i++) {
             settle(1);
         }
-        // one frame drawn, as the screen would (Robolectric draws none by itself), and the palette laid out
+        drawFrame(area);
+        return area;
+    }
+
+    /** One frame drawn, as the screen would (Robolectric draws none by itself), and the palette laid out. */
+    static void drawFrame(PlayArea area) {
         View root = area.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         settle(1);
-        return area;
     }
 
     static void touch(View v, float x, float y) {
@@ -243,6 +250,51 @@ public class PlayAreaTest {
         assertEquals("r01,r04,", area.paintView.getFilledIds());
         assertEquals("2", count(area, R.id.k5));
         assertEquals("#1e88e5", area.paintView.getPickColor());
+    }
+
+    @Test
+    public void theBucketIsFreeWhenNothingIsLeftToFillOrTheUserIsVip() {
+        PlayArea area = open();
+        PrefsHelper.getPrefs(area, null).edit().putBoolean("p_auto_switch_color", false).commit();
+        touch(area.findViewById(R.id.k6), 1, 1);
+        settle(3);
+        touch(area.findViewById(R.id.k6), 1, 1);
+        settle(3);
+        assertEquals("2", count(area, R.id.k5));
+        CommonUtils.setVip(area);
+        int blue = 0;
+        while (!area.paletteAdapter.items.get(blue).colorHex.equals("#1e88e5")) blue++;
+        pickColour(area, blue);
+        touch(area.findViewById(R.id.k6), 1, 1);
+        settle(3);
+        assertEquals("r01,r04,r02,", area.paintView.getFilledIds());
+        assertEquals("2", count(area, R.id.k5));
+    }
+
+    static String square(String id, String colour, float[] centre) {
+        float l = centre[0] - 475, t = centre[1] - 475, r = centre[0] + 475, b = centre[1] + 475;
+        return "{\"id\": \"" + id + "\", \"color\": \"" + colour + "\", \"fillColor\": \"#ffffff\", \"size\": 475, \"x\": "
+                + centre[0] + ", \"y\": " + centre[1] + ", \"d\": \"M" + l + " " + t + " L" + r + " " + t + " L" + r + " " + b + " L" + l + " " + b + " Z\"}";
+    }
+
+    /** Ids 13 and 21 painted, 3 and 1 not: neither of these counts as painted, and each is recorded when filled. */
+    @Test
+    public void aPaintedIdEndingWithAnotherIdLeavesThatRegionUnpainted() {
+        PlayArea area = open();
+        String map = "{\"paths\": [" + square("13", "#e53935", R01) + ", " + square("3", "#e53935", R04) + ", "
+                + square("21", "#1e88e5", R02) + ", " + square("1", "#1e88e5", R03) + "]}";
+        area.paintView.load(new ByteArrayInputStream(map.getBytes()), false, "13,21,", "#e53935", (code, message) -> { });
+        drawFrame(area);
+        PaintingData data = area.paintView.paintingDrawable.paintingData;
+        assertEquals(2, data.getPaths(CommonUtils.toColorKey(475)).size());
+        assertEquals(1, data.pathsByArea.get("#e53935").size());
+        assertEquals(50, area.paintView.getColorPercent());
+        touch(area.findViewById(R.id.k6), 1, 1);
+        settle(3);
+        assertEquals("13,21,3,", area.paintView.getFilledIds());
+        assertEquals("#1e88e5", area.paintView.getPickColor());
+        tap(area, R03);
+        assertEquals("13,21,3,1,", area.paintView.getFilledIds());
     }
 
     @Test

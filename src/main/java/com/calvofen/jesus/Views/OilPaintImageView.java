@@ -290,7 +290,7 @@ public class OilPaintImageView extends AppCompatImageView {
         String ids = paintingDrawable == null ? null : paintingDrawable.paintedIds;
         int count = 0;
         for (PaintPath pp : allPaths) {
-            if (ids != null && ids.contains(pp.id + ",")) {
+            if (ids != null && ("," + ids).contains("," + pp.id + ",")) {
                 count++;
             }
         }
@@ -305,7 +305,7 @@ public class OilPaintImageView extends AppCompatImageView {
         List<String> colors = new ArrayList<>();
         String ids = paintingDrawable.paintedIds == null ? "" : paintingDrawable.paintedIds;
         for (PaintPath pp : allPaths) {
-            if (!ids.contains(pp.id + ",") && !colors.contains(pp.color)) {
+            if (!("," + ids).contains("," + pp.id + ",") && !colors.contains(pp.color)) {
                 colors.add(pp.color);
             }
         }
