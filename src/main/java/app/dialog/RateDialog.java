@@ -44,6 +44,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     public int rating = 5;// 默认数值
 
     public DismissHandler handler;
+    public AnimatorSet animatorSet;
 
     public RateDialog(Activity activity) {
         super(activity, R.style.yk);
@@ -190,7 +191,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         star5.setOnClickListener(this);
         laterView.setOnClickListener(this);
         submitView.setOnClickListener(this);
-        AnimatorSet animatorSet = new AnimatorSet();//包装一组动画
+        animatorSet = new AnimatorSet();//包装一组动画
         // There are 18 keyframes over 2000 ms, so each of the 17 steps is about 118 ms. Three
         // pulses to 1.2 take about 940 ms, then the star rests for about 1060 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(star5, "scaleX"/*属性名*/, 1.0f, 1.2f, 1.f,
@@ -204,7 +205,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 1.0f, 1.2f, 1.f,
                 1.f, 1.f, 1.f, 1.f, 1.f, 1.f,
                 1.f, 1.f, 1.f);
-        // Both children repeat forever, so the set never ends by itself.
+        // Both children repeat forever, so the set never ends by itself; dismiss() cancels it.
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator2.setRepeatCount(ObjectAnimator.INFINITE);//反复播放
         // AnimatorSet.setDuration applies 2000 ms to each child animator.
@@ -216,6 +217,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     @Override
     public void dismiss() {
         super.dismiss();
+        animatorSet.cancel();
         // Drops any queued what-0 or what-1 messages so none arrive after the dialog is gone.
         handler.removeCallbacksAndMessages(null);
         handler = null;
