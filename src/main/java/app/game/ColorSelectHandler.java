@@ -160,6 +160,7 @@ public final class ColorSelectHandler {
             ObjectBoxUtils.updatePaintingItem("completed", area.itemId, filledIds, pickColor, allSortColor, 100);
             ExecutorService pool = Executors.newFixedThreadPool(1);
             Future future = pool.submit(new PlayAreaFinishTask(area, false, true));
+            pool.shutdown();
         }
 
         // The interstitial is requested on every call at 80 percent or more, including the call

@@ -30,9 +30,11 @@ public class TouchScaleListener implements View.OnTouchListener
 				break;
 			case MotionEvent.ACTION_UP:
 				view.animate().scaleX(1f).scaleY(1f).setDuration(60).start();
-				// Only ACTION_UP restores the scale and fires the callback; every other action,
-				// cancel included, does nothing.
+				// Only ACTION_UP fires the callback; ACTION_CANCEL only restores the scale.
 				releaseCallback.onRelease();
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				view.animate().scaleX(1f).scaleY(1f).setDuration(60).start();
 				break;
 			default:
 				break;

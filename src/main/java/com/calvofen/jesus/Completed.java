@@ -400,6 +400,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // thread.
                     ExecutorService executorService = Executors.newFixedThreadPool(1);
                     executorService.submit(new CompletedTask(Completed.this));
+                    executorService.shutdown();
                     break;
                 }
                 case 1002: {

@@ -88,6 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kiss.hug.coloring.book.painting.R;
@@ -200,6 +201,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             // A shown button hides itself after 8 s if it is not tapped.
                             PlayArea.this.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_HIDE_ANIM, 8000L);
                             PlayArea.this.pendingHint = false;
+                            PlayArea.this.hintClicked = false;
                         }
                     } else {
                         AdManager.preloadRewardAd(PlayArea.this, AdUnitIds.rewardAdUnitIdBackup);
@@ -472,7 +474,9 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         // stored as "inprogress".
         ObjectBoxUtils.updatePaintingItem(hasFinished ? "completed" : "inprogress", playArea.itemId, playArea.paintView.getFilledIds(), playArea.paintView.getPickColor(), playArea.paintView.getAllSortColor(), playArea.paintView.getColorPercent());
         // Each save submits its PlayAreaFinishTask to a new single-thread pool, off the UI thread.
-        Executors.newFixedThreadPool(1).submit(new PlayAreaFinishTask(playArea, finish, hasFinished));
+        ExecutorService pool = Executors.newFixedThreadPool(1);
+        pool.submit(new PlayAreaFinishTask(playArea, finish, hasFinished));
+        pool.shutdown();
     }
 
     /**
@@ -976,15 +980,14 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
 
         try {
-            // The window flags come after setContentView and sit in their own try, because
-            // requesting a feature after content is set throws. 1 is FEATURE_NO_TITLE and 1024 is
-            // FLAG_FULLSCREEN.
-            setContentView(R.layout.a3);
+            // The window flags come before setContentView, because requesting a feature after
+            // content is set throws. 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
             try {
                 supportRequestWindowFeature(1);
                 getWindow().setFlags(1024, 1024);
             }catch (Exception e) {
             }
+            setContentView(R.layout.a3);
             // Must exist before loadPaintData, which can send messages on failure.
             messageHandler = new MessageHandler();//消息处理器
             bindViews();
