@@ -134,6 +134,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             msg.what = MSG_WHAT_CLICK_AD;
             msg.obj = "";
             messageHandler.sendMessageDelayed(msg, 500L);
+            // As after a close, the next offer comes 40 s later.
+            messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 40*1000L);
         }
     }
 
@@ -216,7 +218,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     PlayArea playArea3 = PlayArea.this;
                     playArea3.hideRewardButton();
                     // 5 * 8000 ms = 40 s before the next offer. Once the button was tapped, this
-                    // path stops rescheduling and onAdClosed posts the next offer instead.
+                    // path stops rescheduling and onAdClosed or onAdError posts the next offer.
                     if (!playArea3.hintClicked) {
                         playArea3.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 5 * 8000L);
                         return;
