@@ -217,7 +217,7 @@ public class PaintingDrawable extends Drawable {
                     while (iter.hasNext()) {
                         PaintPath pp = iter.next();
                         if (pp != null) {
-                            if (this.paintedIds != null && ("," + this.paintedIds).contains("," + pp.id + ",")) {
+                            if (this.paintedIds != null && isPainted(pp.id)) {
                                 iter.remove();
                             }
                         }
@@ -300,7 +300,7 @@ public class PaintingDrawable extends Drawable {
                 if (hitsPath(region, items.get(i).path, hitPoint, matrix)) {
                     // paintedIds is a comma-terminated list of ids. The check keeps a path from
                     // being appended twice when it is tapped again.
-                    if (!("," + this.paintedIds).contains("," + items.get(i).id + ",")) {
+                    if (!isPainted(items.get(i).id)) {
                         this.paintedIds += items.get(i).id + ",";
                     }
 
@@ -384,7 +384,7 @@ public class PaintingDrawable extends Drawable {
                         }
                         // Painted paths belonging to the selected area get the pattern drawn
                         // first, then the solid fill and a 2-px stroke over it.
-                        if (("," + this.paintedIds).contains("," + pp.id + ",")) {
+                        if (isPainted(pp.id)) {
                             if (pp.color.equalsIgnoreCase(this.selectedArea)) {
                                 labelPaint.setShader(patternShader);
                                 labelPaint.setColor(textColor);
@@ -437,6 +437,11 @@ public class PaintingDrawable extends Drawable {
                 }
             }
         }
+    }
+
+    /** Whether the path id is a whole entry of the comma-terminated paintedIds list, e.g. "13,3,". */
+    public boolean isPainted(String id) {
+        return ("," + this.paintedIds).contains("," + id + ",");
     }
 
     public final void drawAreas(String selectedAreaColorHex, boolean drawaccount, int zoomLayer, boolean fast_scale, boolean invalidate) {

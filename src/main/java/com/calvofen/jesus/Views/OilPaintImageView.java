@@ -290,7 +290,7 @@ public class OilPaintImageView extends AppCompatImageView {
         String ids = paintingDrawable == null ? null : paintingDrawable.paintedIds;
         int count = 0;
         for (PaintPath pp : allPaths) {
-            if (ids != null && ("," + ids).contains("," + pp.id + ",")) {
+            if (ids != null && paintingDrawable.isPainted(pp.id)) {
                 count++;
             }
         }
@@ -303,9 +303,8 @@ public class OilPaintImageView extends AppCompatImageView {
 
     public int getColorsNotPaint() {
         List<String> colors = new ArrayList<>();
-        String ids = paintingDrawable.paintedIds == null ? "" : paintingDrawable.paintedIds;
         for (PaintPath pp : allPaths) {
-            if (!("," + ids).contains("," + pp.id + ",") && !colors.contains(pp.color)) {
+            if (!paintingDrawable.isPainted(pp.id) && !colors.contains(pp.color)) {
                 colors.add(pp.color);
             }
         }
