@@ -21,9 +21,9 @@ public class APIMediation {
     private static final int    WHAT_INTERSTITIAL = 1000;
     private static final int    WHAT_VIDEO        = 1001;
     private static final int    WHAT_SPLASH_OPEN_INTERSTITIAL = 1002;
-    private static final int    WHAT_SPALSH_INTERSTITIAL = 1003;
+    private static final int    WHAT_SPLASH_INTERSTITIAL = 1003;
 
-    private static APIMediation proxy;
+    private static APIMediation instance;
 
     private final ConcurrentLinkedQueue<BaseMediation> splashInterAdCache     = new ConcurrentLinkedQueue<>();
     private final ConcurrentLinkedQueue<BaseMediation> splashOpenInterAdCache = new ConcurrentLinkedQueue<>();
@@ -43,10 +43,10 @@ public class APIMediation {
     private int              mPlat      = 1;
 
     public static APIMediation getIns() {
-        if (proxy == null) {
-            proxy = new APIMediation();
+        if (instance == null) {
+            instance = new APIMediation();
         }
-        return proxy;
+        return instance;
     }
 
     /**
@@ -91,7 +91,7 @@ public class APIMediation {
                 }
                 break;
 
-                case WHAT_SPALSH_INTERSTITIAL:{
+                case WHAT_SPLASH_INTERSTITIAL:{
                     AdMessage data = (AdMessage) msg.obj;
                     requestSplashInterstitial(data.getActivity(), data.getAdUnitId(), data.getCaller());
                 }
@@ -123,8 +123,8 @@ public class APIMediation {
                 }
 
                 @Override
-                public void onAdClosed(String placementId, int lastDisplayTime) {
-                    caller.onAdClosed(placementId, lastDisplayTime);
+                public void onAdClosed(String placementId, int result) {
+                    caller.onAdClosed(placementId, result);
                 }
 
                 @Override
@@ -165,8 +165,8 @@ public class APIMediation {
                 }
 
                 @Override
-                public void onAdClosed(String placementId, int lastDisplayTime) {
-                    caller.onAdClosed(placementId, lastDisplayTime);
+                public void onAdClosed(String placementId, int result) {
+                    caller.onAdClosed(placementId, result);
                 }
 
                 @Override
@@ -208,8 +208,8 @@ public class APIMediation {
                 }
 
                 @Override
-                public void onAdClosed(String placementId, int lastDisplayTime) {
-                    caller.onAdClosed(placementId, lastDisplayTime);
+                public void onAdClosed(String placementId, int result) {
+                    caller.onAdClosed(placementId, result);
                 }
 
                 @Override
@@ -246,8 +246,8 @@ public class APIMediation {
                 }
 
                 @Override
-                public void onAdClosed(String placementId, int lastDisplayTime) {
-                    caller.onAdClosed(placementId, lastDisplayTime);
+                public void onAdClosed(String placementId, int result) {
+                    caller.onAdClosed(placementId, result);
                 }
 
                 @Override
@@ -342,7 +342,7 @@ public class APIMediation {
 
         final Message msg = Message.obtain();
         msg.obj = new AdMessage(activity, adUnitId, caller);
-        msg.what = WHAT_SPALSH_INTERSTITIAL;
+        msg.what = WHAT_SPLASH_INTERSTITIAL;
         mHandler.sendMessageDelayed(msg, delayed);
     }
 
@@ -367,9 +367,9 @@ public class APIMediation {
     /**
      * Not queued or deferred: loads at once on the calling thread with a new proxy.
      */
-    public void showBanner(Activity activity, int bannerType, boolean smart, String adUnitId, MediationCaller caller) {
+    public void showBanner(Activity activity, int bannerParentId, boolean isTablet, String adUnitId, MediationCaller caller) {
         BaseMediation baseProxy = newMediationPlat(activity);
-        baseProxy.loadBanner(activity, smart, bannerType, adUnitId, caller);
+        baseProxy.loadBanner(activity, isTablet, bannerParentId, adUnitId, caller);
     }
 
     /**
