@@ -38,7 +38,7 @@ public class AdMobMediation implements BaseMediation {
     private String mBannerId;
     private boolean isPad;
     private BaseCaller bannerCaller;
-    private RewardedAd adRewardLoader;
+    private RewardedAd mRewardedAd;
     private InterstitialAd mInterstitialAd;
     private AppOpenAd appOpenAd;
     private boolean isEarnedReward = false;
@@ -136,23 +136,22 @@ public class AdMobMediation implements BaseMediation {
     }
 
     @Override
-    public void loadBanner(Activity activity, boolean isPad, int bannerParentId, String mBannerId, BaseCaller baseCaller) {
+    public void loadBanner(Activity activity, boolean isPad, int bannerParentId, String bannerId, BaseCaller baseCaller) {
         // The activity is dereferenced right away, so a null activity throws a
         // NullPointerException here, outside banner()'s catch.
         this.activitySoftReference = new SoftReference(activity);
         this.isPad = isPad;
-        this.mBannerId = mBannerId;
+        this.mBannerId = bannerId;
         this.bannerCaller = baseCaller;
         this.mBannerParent = activitySoftReference.get().findViewById(bannerParentId);
         banner();
     }
 
     @Override
-    public void loadInterstitial(Activity activity, String floorId, boolean isHigh, final BaseCaller caller) {
+    public void loadInterstitial(Activity activity, String adUnitId, boolean isHigh, final BaseCaller caller) {
         try {
             final SoftReference<Activity> reference = new SoftReference(activity);
             AdRequest adRequest = new AdRequest.Builder().build();
-            final String adUnitId = floorId;
             InterstitialAd.load(reference.get(), adUnitId, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
@@ -226,9 +225,8 @@ public class AdMobMediation implements BaseMediation {
     }
 
     @Override
-    public void loadReward(Activity activity, boolean isHigh, String floorId, final BaseCaller caller) {
+    public void loadReward(Activity activity, boolean isHigh, String adUnitId, final BaseCaller caller) {
         try {
-            String adUnitId = floorId;
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override
@@ -242,7 +240,7 @@ public class AdMobMediation implements BaseMediation {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
                     // Replaces any earlier rewarded ad even if it was never shown.
-                    adRewardLoader = rewardedAd;
+                    mRewardedAd = rewardedAd;
                     if (caller != null) {
                         caller.onAdLoaded(adUnitId);
                     }
@@ -254,14 +252,13 @@ public class AdMobMediation implements BaseMediation {
     }
 
     @Override
-    public void loadSplashInterstitial(Activity activity, String floorId, boolean isHigh, final BaseCaller caller) {
+    public void loadSplashInterstitial(Activity activity, String adUnitId, boolean isHigh, final BaseCaller caller) {
         // Guards against overlapping loads: a second call while a load is pending or an ad is held
         // does nothing and never calls the caller back.
         if (isLoadingAd || isAdAvailable()) {
             return;
         }
         final SoftReference<Activity> reference = new SoftReference(activity);
-        String adUnitId = floorId;
         Logger.d("AppOpenAd loadSplashInterstitial");
         // Set before the async load so a call arriving during the request returns early; both load
         // callbacks reset it.
@@ -277,7 +274,6 @@ public class AdMobMediation implements BaseMediation {
                         Logger.d("AppOpenAd loaded");
                         appOpenAd = ad;
                         isLoadingAd = false;
-                        final String adUnitId = floorId;
                         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull final AdError adError) {
@@ -341,7 +337,7 @@ public class AdMobMediation implements BaseMediation {
     }
 
     @Override
-    public void showInterstitial(Activity activity, String nullAdType) {
+    public void showInterstitial(Activity activity, String adType) {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(activity);
         }
@@ -353,7 +349,7 @@ public class AdMobMediation implements BaseMediation {
         isEarnedReward = false;
         // caller is called without a null check here, so a null caller with no ad or no activity
         // throws.
-        if (adRewardLoader == null || activity == null) {
+        if (mRewardedAd == null || activity == null) {
             if (activity == null) {
                 caller.onAdError(-1, "MediationAdMob:activity is null");
             } else {
@@ -361,12 +357,12 @@ public class AdMobMediation implements BaseMediation {
             }
             return;
         }
-        adRewardLoader.setFullScreenContentCallback(new FullScreenContentCallback() {
+        mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 // Called when ad fails to show.
                 super.onAdFailedToShowFullScreenContent(adError);
-                adRewardLoader = null;
+                mRewardedAd = null;
                 if (caller != null) {
                     caller.onAdError(-1, adError.getMessage());
                 }
@@ -384,7 +380,7 @@ public class AdMobMediation implements BaseMediation {
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
-                adRewardLoader = null;
+                mRewardedAd = null;
                 if (caller != null) {
                     // The reward flag set by the reward listener decides the result; dismissal
                     // without reward gives NOT_EARNED_REWARD.
@@ -392,7 +388,7 @@ public class AdMobMediation implements BaseMediation {
                 }
             }
         });
-        adRewardLoader.show(activity, new OnUserEarnedRewardListener() {
+        mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 isEarnedReward = true;
@@ -401,7 +397,7 @@ public class AdMobMediation implements BaseMediation {
     }
 
     @Override
-    public void showSplashInterstitial(Activity activity, String nullAdType) {
+    public void showSplashInterstitial(Activity activity, String adType) {
         if (appOpenAd != null) {
             appOpenAd.show(activity);
         }
