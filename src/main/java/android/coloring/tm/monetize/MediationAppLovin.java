@@ -248,7 +248,7 @@ public class MediationAppLovin implements BaseMediation {
     }
 
     @Override
-    public void loadSplashInterstitial(Activity activity, String nullFloatId, boolean isHigh, BaseCaller baseCaller) {
+    public void loadSplashInterstitial(Activity activity, String floorId, boolean isHigh, BaseCaller baseCaller) {
     }
 
     @Override
@@ -284,6 +284,6 @@ public class MediationAppLovin implements BaseMediation {
     }
 
     @Override
-    public void showSplashInterstitial(Activity activity, String nullFloatId) {
+    public void showSplashInterstitial(Activity activity, String adType) {
     }
 }
