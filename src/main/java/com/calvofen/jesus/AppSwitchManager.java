@@ -17,8 +17,6 @@ import app.game.OnDismissCheckListener;
 import app.monetize.AdManager;
 import com.calvofen.jesus.dialog.AdLoadingDialog;
 
-import java.util.HashMap;
-
 /**
  * Single listener that records the app's own started and resumed activities and may show the
  * app-switch ad when an app activity starts.
@@ -28,7 +26,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public Application application;
 
     public AppSwitchManager() {
-        new HashMap<>();
     }
 
     public Activity startedActivity, resumedActivity;
@@ -94,7 +91,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
                 dialog.setOnDismissListener(new OnDismissCheckListener(this));
                 dialog.show();
             } else {
-                if (!shouldShowAd() && !shouldShowAd()) {
+                if (!shouldShowAd()) {
                     // When the ad is not ready or not allowed, preloading lets a later app switch
                     // find one ready.
                     AdManager.preloadInterstitial(startedActivity);
@@ -119,7 +116,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         @Override
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
-                CommonUtils.log(new StringBuilder("HomeWatcherReceiver:").append(startedActivity).toString());
+                CommonUtils.log("HomeWatcherReceiver:" + startedActivity);
                 if (CommonUtils.isAppActivity(startedActivity)) {
                     AdRunEnvironment.setAdSwitchEnable(true);
                 }
