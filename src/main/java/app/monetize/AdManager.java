@@ -246,13 +246,13 @@ public class AdManager {
 
 
 
-    public static void showInterstitial2(final Activity pActivity, String localId, MediationCaller localCaller) {
+    public static void showInterstitial2(final Activity activity, String localId, MediationCaller localCaller) {
         activeCaller = localCaller;
         AdRunEnvironment.setAdSwitchEnable(false);
         if(PackageUtils.isRussia){
-            APIMediation.getIns().showInterstitial(pActivity, AdUnitIds.interstitialDemoId);
+            APIMediation.getIns().showInterstitial(activity, AdUnitIds.interstitialDemoId);
         } else {
-            APIMediation.getIns().showInterstitial(pActivity, localId);
+            APIMediation.getIns().showInterstitial(activity, localId);
         }
     }
 
