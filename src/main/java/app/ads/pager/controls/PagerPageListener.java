@@ -25,7 +25,6 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }
-        MultiBannerControlsContainer multiBannerControlsContainer = this.container;
-        multiBannerControlsContainer.a(position, itemCount);
+        this.container.a(position, itemCount);
     }
 }
