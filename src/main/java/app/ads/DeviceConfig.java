@@ -5,9 +5,9 @@ import android.os.Build;
 public class DeviceConfig {
     public static int minSdkLevel = 29;
     public static int sdkCounter;
-    public static int maxSdkLevel = 10;
+    public static int cornerRadius = 10;
     public static boolean largeScreen;
-    public static int retryCount = 2;
+    public static int gridColumns = 2;
     public static boolean adjustBottomMargins;
     public static boolean sdkFlagF;
     public static int sdkVersion;

@@ -79,7 +79,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             // load the saved painting from its file path
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.root).load(path).skipMemoryCache(true))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .transform(new RoundedCorners(DeviceConfig.maxSdkLevel)))
+                    .transform(new RoundedCorners(DeviceConfig.cornerRadius)))
                     .error(R.drawable.jj))
                     .into(imageView);
         }

@@ -364,7 +364,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RequestBuilder requestBuilder = Glide.with(this.rootView)
             .asDrawable();
         requestBuilder.load(coverPath);
-        RequestBuilder coverBuilder = (RequestBuilder) requestBuilder.transform(new RoundedCorners(DeviceConfig.maxSdkLevel));
+        RequestBuilder coverBuilder = (RequestBuilder) requestBuilder.transform(new RoundedCorners(DeviceConfig.cornerRadius));
         coverBuilder.into(coverImage);
       } else {
 

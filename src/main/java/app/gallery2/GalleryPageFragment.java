@@ -39,13 +39,13 @@ public class GalleryPageFragment extends LazyLoadFragment
 		View root = inflater.inflate(R.layout.g5, container, false);
 		this.index = getArguments().getInt("index");
 		this.recyclerView = root.findViewById(R.id.kt);
-		this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), DeviceConfig.retryCount));
+		this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), DeviceConfig.gridColumns));
 		this.recyclerView.setItemAnimator(null);
 		// Same cell size and spacing as the Explore grid.
 		int width = CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getContext(), 6.0f)
-				- CommonUtils.dpToPx(getContext(), 10.0f) * DeviceConfig.retryCount;
+				- CommonUtils.dpToPx(getContext(), 10.0f) * DeviceConfig.gridColumns;
 		this.recyclerView.addItemDecoration(new GridSpacingDecoration(CommonUtils.dpToPx(getContext(), 5.0f)));
-		this.adapter = new ArtListAdapter(getActivity(), width / DeviceConfig.retryCount, index == 0);
+		this.adapter = new ArtListAdapter(getActivity(), width / DeviceConfig.gridColumns, index == 0);
 		this.adapter.items = loadItems();
 		this.recyclerView.setAdapter(adapter);
 		return root;

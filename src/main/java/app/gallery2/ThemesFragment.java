@@ -69,8 +69,8 @@ public class ThemesFragment extends LazyLoadFragment
 		}
 
 		this.recyclerView = root.findViewById(R.id.kt);
-		// The column count is DeviceConfig.retryCount. The same value sizes the items below.
-		GridLayoutManager manager = new GridLayoutManager(getContext(), DeviceConfig.retryCount);
+		// The column count is DeviceConfig.gridColumns. The same value sizes the items below.
+		GridLayoutManager manager = new GridLayoutManager(getContext(), DeviceConfig.gridColumns);
 		this.recyclerView.setLayoutManager(manager);
 		this.recyclerView.setItemAnimator(null);
 
@@ -85,11 +85,11 @@ public class ThemesFragment extends LazyLoadFragment
 		screenWidth -= padding;
 		// Screen width minus 6 dp, minus 10 dp per column. At 1080 px wide, 3 px per dp and 2
 		// columns: 1080 - 18 - 60 = 1002.
-		screenWidth -= CommonUtils.dpToPx(getContext(), 10.0f) * DeviceConfig.retryCount;
+		screenWidth -= CommonUtils.dpToPx(getContext(), 10.0f) * DeviceConfig.gridColumns;
 
 		// Integer division drops the remainder. Continuing the example, 1002 / 2 gives 501 px per
 		// item.
-		this.itemWidth = screenWidth / DeviceConfig.retryCount;
+		this.itemWidth = screenWidth / DeviceConfig.gridColumns;
 
 		this.recyclerView.addItemDecoration(new GridSpacingDecoration(EventLogger.dpToPx(getContext(), 5.0f)));
 
