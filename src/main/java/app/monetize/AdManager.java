@@ -87,14 +87,14 @@ public class AdManager {
             }
 
             @Override
-            public void onAdClosed(String adUnitId, int type) {
-                super.onAdClosed(adUnitId, type);
+            public void onAdClosed(String adUnitId, int result) {
+                super.onAdClosed(adUnitId, result);
                 if (localCaller != null) {
-                    localCaller.onAdClosed(adUnitId, type);
+                    localCaller.onAdClosed(adUnitId, result);
                 }
 
                 if(activeCaller != null){
-                    activeCaller.onAdClosed(adUnitId, type);
+                    activeCaller.onAdClosed(adUnitId, result);
                     lastAdTime = System.currentTimeMillis();
                     activeCaller = null;
                 }
@@ -170,14 +170,14 @@ public class AdManager {
             }
 
             @Override
-            public void onAdClosed(String adUnitId, int type) {
-                super.onAdClosed(adUnitId, type);
+            public void onAdClosed(String adUnitId, int result) {
+                super.onAdClosed(adUnitId, result);
                 if (localCaller != null) {
-                    localCaller.onAdClosed(adUnitId, type);
+                    localCaller.onAdClosed(adUnitId, result);
                 }
 
                 if(activeCaller != null){
-                    activeCaller.onAdClosed(adUnitId, type);
+                    activeCaller.onAdClosed(adUnitId, result);
                     lastAdTime = System.currentTimeMillis();
                     activeCaller = null;
                 }
@@ -264,10 +264,10 @@ public class AdManager {
         AdRunEnvironment.setAdSwitchEnable(false);
         APIMediation.getIns().showReward(activity, localId, new MediationCaller() {
             @Override
-            public void onAdClosed(String adUnitId, int type) {
-                super.onAdClosed(adUnitId, type);
+            public void onAdClosed(String adUnitId, int result) {
+                super.onAdClosed(adUnitId, result);
                 if(callback != null){
-                    callback.onAdClosed(adUnitId, type);
+                    callback.onAdClosed(adUnitId, result);
                 }
             }
 

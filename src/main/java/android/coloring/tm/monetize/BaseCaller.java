@@ -11,9 +11,9 @@ public abstract class BaseCaller {
     public abstract void onAdClick();
 
     /**
-     * mResult is BaseMediation.EARNED_REWARD or NOT_EARNED_REWARD.
+     * result is BaseMediation.EARNED_REWARD or NOT_EARNED_REWARD.
      */
-    public abstract void onAdClosed(String adType, int mResult);
+    public abstract void onAdClosed(String adType, int result);
 
     public abstract void onAdError(int errorCode, String errorMsg);
 

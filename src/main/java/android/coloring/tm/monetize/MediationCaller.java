@@ -16,7 +16,7 @@ public class MediationCaller extends BaseCaller {
     }
 
     @Override
-    public void onAdClosed(String adType, int mResult) {
+    public void onAdClosed(String adType, int result) {
 
     }
 
