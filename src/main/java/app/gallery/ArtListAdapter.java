@@ -64,7 +64,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
         final MyArt artItem = items.get(position);
         final String itemId = artItem.getItemId();
 
-        ImageView imageView = viewHolder.hardIcon;
+        ImageView imageView = viewHolder.coverImage;
 
         // "normal" and "loaded_data" show the bundled cover; every other status loads the saved
         // painting. getStatus must not be null.
@@ -87,19 +87,19 @@ public class ArtListAdapter extends RecyclerView.Adapter {
         // Both views are reset because holders are recycled. The branches below turn them back on
         // as needed.
         viewHolder.playIcon.setVisibility(View.GONE);
-        viewHolder.container.setVisibility(View.GONE);
+        viewHolder.overlayLayout.setVisibility(View.GONE);
         if (artItem.getStatus().equalsIgnoreCase("normal")
                 || artItem.getStatus().equalsIgnoreCase("loaded_data")) {
             viewHolder.percentText.setVisibility(View.GONE);
-            viewHolder.cover.setVisibility(View.GONE);
+            viewHolder.completedIcon.setVisibility(View.GONE);
         } else if (artItem.getStatus().equalsIgnoreCase("completed")) {
             viewHolder.percentText.setVisibility(View.GONE);
-            viewHolder.cover.setVisibility(View.VISIBLE);
-            viewHolder.container.setVisibility(View.VISIBLE);
+            viewHolder.completedIcon.setVisibility(View.VISIBLE);
+            viewHolder.overlayLayout.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.container.setVisibility(View.VISIBLE);
+            viewHolder.overlayLayout.setVisibility(View.VISIBLE);
             viewHolder.percentText.setVisibility(View.VISIBLE);
-            viewHolder.cover.setVisibility(View.GONE);
+            viewHolder.completedIcon.setVisibility(View.GONE);
             viewHolder.percentText.setBackgroundResource(android.R.color.transparent);
             // At 0 the text is cleared and only made visible.
             if (artItem.getPercent() > 0) {
@@ -123,19 +123,19 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             }
             // "hard" anywhere in the tag shows the badge.
             if (xtag.contains("hard")) {
-                viewHolder.badge.setVisibility(View.VISIBLE);
+                viewHolder.hardLabel.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.badge.setVisibility(View.GONE);
+                viewHolder.hardLabel.setVisibility(View.GONE);
             }
         } else {
             viewHolder.playIcon.setVisibility(View.GONE);
-            viewHolder.badge.setVisibility(View.GONE);
+            viewHolder.hardLabel.setVisibility(View.GONE);
         }
 
         // The tag carries the bound item, so the single shared click listener knows which cell was
         // tapped.
-        viewHolder.hardIcon.setTag(artItem);
-        viewHolder.hardIcon.setOnClickListener(clickListener);
+        viewHolder.coverImage.setTag(artItem);
+        viewHolder.coverImage.setOnClickListener(clickListener);
 
         if(artItem.isLike()){
             viewHolder.likeButton.setImageResource(R.drawable.j9);
@@ -169,31 +169,31 @@ public class ArtListAdapter extends RecyclerView.Adapter {
         public void onClick(final View view) {
 
             MyArt artItem = (MyArt) view.getTag();
-            MyArt mine = ObjectBoxUtils.queryPaintingItem(artItem.getItemId());
+            MyArt record = ObjectBoxUtils.queryPaintingItem(artItem.getItemId());
 
             // With no stored record, the like entry is removed and the detail view opens.
             // "Completed" is taken from the bound item's status.
-            if (mine == null) {
+            if (record == null) {
                 ObjectBoxUtils.deletePaintItemLike(artItem.getItemId());
                 EventLogger.logTabSelected(3);
                 EventLogger.openItemDetail(activity, artItem.getItemId(), artItem.getStatus().equalsIgnoreCase("completed"), deleteListener);
-            } else if (mine.getStatus().equalsIgnoreCase("normal")) {
-                EventLogger.logEventWithValue("pic_click", mine.getItemId());
+            } else if (record.getStatus().equalsIgnoreCase("normal")) {
+                EventLogger.logEventWithValue("pic_click", record.getItemId());
 
                 // The xtag comes from the bound item, while the id and flag come from the stored
                 // record.
                 final String xtag = artItem.getXtag();
                 if ((xtag != null) && xtag.contains("video")
-                        && !CommonUtils.isItemUnlocked(activity, mine.getItemId())
+                        && !CommonUtils.isItemUnlocked(activity, record.getItemId())
                         && !CommonUtils.isAdFree(activity)) {
                     EventLogger.logEventWithValue("pic_video_click", AdUnitIds.rewardAdUnitId);
                     // A locked video item asks for a reward ad instead of opening.
-                    showRewardDialog(mine.getItemId(), mine.getFlag());
+                    showRewardDialog(record.getItemId(), record.getFlag());
                 } else {
-                    startPlay(ArtListAdapter.this, mine.getItemId(), mine.getFlag(), false);
+                    startPlay(ArtListAdapter.this, record.getItemId(), record.getFlag(), false);
                 }
             } else {
-                EventLogger.openItemDetail(activity, mine.getItemId(), mine.getStatus().equalsIgnoreCase("completed"), deleteListener);
+                EventLogger.openItemDetail(activity, record.getItemId(), record.getStatus().equalsIgnoreCase("completed"), deleteListener);
             }
         }
     };
@@ -227,11 +227,11 @@ public class ArtListAdapter extends RecyclerView.Adapter {
 
     public class ArtViewHolder extends RecyclerView.ViewHolder {
         public final View root;
-        public final ConstraintLayout container;
-        public final ImageView cover;
-        public final TextView badge;
+        public final ConstraintLayout overlayLayout;
+        public final ImageView completedIcon;
+        public final TextView hardLabel;
         public final ImageView playIcon;
-        public final ImageView hardIcon;
+        public final ImageView coverImage;
         public final TextView percentText;
         public final ImageView likeButton;
 
@@ -243,11 +243,11 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             layoutParams.width = thumbSize;
             layoutParams.height = thumbSize;
             this.root = itemView;
-            this.container = itemView.findViewById(R.id.rl);
-            this.cover = itemView.findViewById(R.id.rm);
-            this.badge = itemView.findViewById(R.id.ko);
+            this.overlayLayout = itemView.findViewById(R.id.rl);
+            this.completedIcon = itemView.findViewById(R.id.rm);
+            this.hardLabel = itemView.findViewById(R.id.ko);
             this.playIcon = itemView.findViewById(R.id.kn);
-            this.hardIcon = itemView.findViewById(R.id.kp);
+            this.coverImage = itemView.findViewById(R.id.kp);
             this.percentText = itemView.findViewById(R.id.rn);
             this.likeButton = itemView.findViewById(R.id.rk);
             itemView.findViewById(R.id.kq).setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class PaintDialogTest {
         page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 1080, 1920);
-        ((ArtListAdapter.ArtViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0)).hardIcon.performClick();
+        ((ArtListAdapter.ArtViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0)).coverImage.performClick();
         idle(0);
         return (PaintDialog) ShadowDialog.getLatestDialog();
     }
