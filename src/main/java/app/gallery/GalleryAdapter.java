@@ -61,21 +61,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   /**
    * The result comes back to the activity under request code 1111. "bonus" is only put when
-   * enabled, so receivers see it absent otherwise. showInterstitial only switches "src" to
+   * enabled, so receivers see it absent otherwise. fromAds only switches "src" to
    * "src_ad_video".
    */
-  public static void openPlayArea(final GalleryAdapter adapter, String itemId, String flag, boolean showInterstitial) {
+  public static void openPlayArea(final GalleryAdapter adapter, String itemId, String flag, boolean fromAds) {
 
     Activity activity = adapter.activity;
     AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, activity);
     AdRunEnvironment.setAdSwitchEnable(false);
 
     Intent intent = new Intent(activity, PlayArea.class);
-    String value = "src_normal";
-    if (showInterstitial) {
-      value = "src_ad_video";
+    String src = "src_normal";
+    if (fromAds) {
+      src = "src_ad_video";
     }
-    intent.putExtra("src", value);
+    intent.putExtra("src", src);
 
     intent.putExtra("g_flag", flag);
     if (adapter.bonusEnabled) {
@@ -128,14 +128,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int i) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
     // The view type must match onCreateViewHolder's mapping or these casts fail.
-    if (getItemViewType(i) != 1) {
+    if (getItemViewType(position) != 1) {
 
-      final CoverViewHolder holder = (CoverViewHolder) h;
+      final CoverViewHolder holder = (CoverViewHolder) viewHolder;
       holder.coverView = holder.itemView.findViewById(R.id.z8);
-      final CommonData commonData = data.get(i);
+      final CommonData commonData = data.get(position);
 
       String coverPath = commonData.getItemId();
       String coverUrl = RequestClient.join(new String[] {RequestClient.trackerUrl, coverPath,"cover.jpg"});
@@ -146,8 +146,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       holder.itemView.setOnClickListener(new InfoClickListener(holder,commonData));
 
     } else {
-      ItemViewHolder holder = (ItemViewHolder) h;//兼容封面或其他分类
-      CommonData commonData = this.data.get(i);
+      ItemViewHolder holder = (ItemViewHolder) viewHolder;//兼容封面或其他分类
+      CommonData commonData = this.data.get(position);
       holder.bindData(commonData);
     }
 
@@ -222,7 +222,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void bindData(CommonData commonData) {
 
       String itemId = commonData.getItemId();
-      String flag = commonData.getXtag();
+      String xtag = commonData.getXtag();
 
       // Holders are recycled, so the state icons are reset before each bind.
       overlayLayout.setVisibility(View.GONE);
@@ -285,7 +285,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           }
         }
       } else {
-        String baseUrl = RequestClient.baseUrl;
         String coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", itemId});
         CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
         CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
@@ -317,10 +316,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           break;
       }
 
-      if (flag != null) {
+      if (xtag != null) {
         // These three conditions must match the ones in itemClickListener that decide whether the
         // reward dialog opens.
-        boolean hasVideo = flag.contains("video")
+        boolean hasVideo = xtag.contains("video")
                 && !CommonUtils.isItemUnlocked(activity, itemId)
                 && !CommonUtils.isAdFree(activity);
 
@@ -330,7 +329,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           playIcon.setVisibility(View.GONE);
         }
 
-        if (flag.contains("hard")) {
+        if (xtag.contains("hard")) {
           hardLabel.setVisibility(View.VISIBLE);
         } else {
           hardLabel.setVisibility(View.GONE);
@@ -352,7 +351,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         likeButton.setImageResource(R.drawable.j8);
       }
       // item may be null for an art that was never opened.
-      likeButton.setOnClickListener(new FavoriteClickListener(this,item,itemId,flag));
+      likeButton.setOnClickListener(new FavoriteClickListener(this,item,itemId,xtag));
     }
 
 
@@ -389,14 +388,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public final void loadRemoteCover(String itemId) {
 
-      String coverPath = itemId;
       String coverUrl;
       // Themed lists use the themes CDN base; the other base is the fixed path.
       if (fromThemes) {
-        coverUrl = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", coverPath, "cover.jpg"});
+        coverUrl = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", itemId, "cover.jpg"});
       } else {
-        String baseUrl = RequestClient.baseUrl;
-        coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", "items", coverPath, "cover.jpg"});
+        coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", "items", itemId, "cover.jpg"});
       }
       CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
       Activity activity = GalleryAdapter.this.activity;
@@ -429,12 +426,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Activity activity = GalleryAdapter.this.activity;
         EventLogger.logEvent("pic_click", itemId);
 
-        String flagText = commonData.getXtag();
-        if (flagText != null) {
-          if (flagText.contains("video")) {
+        String xtag = commonData.getXtag();
+        if (xtag != null) {
+          if (xtag.contains("video")) {
             if (!CommonUtils.isItemUnlocked(activity, itemId)) {
               if (!CommonUtils.isAdFree(activity)) {
-                Activity gallery = GalleryAdapter.this.activity;
                 EventLogger.logEvent("pic_video_click", AdUnitIds.rewardAdUnitId);
                 try {
                   InfoDialog dialog = new InfoDialog(activity, "");
@@ -454,29 +450,28 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Activity activity = GalleryAdapter.this.activity;
         EventLogger.logEvent("pic_click", itemId);
 
-        Activity ctx = GalleryAdapter.this.activity;
         MyArt item2 = ObjectBoxUtils.queryPaintingItem(itemId);
 
         // True only for an uncompleted record with a non-empty pic version, when the update app
         // version contains the current app version and the update pic version contains the item's.
         // These are substring tests, e.g. "1.2,1.3" contains "1.2".
-        boolean bannerReady = false;
+        boolean needsUpdate = false;
         if (item2 != null) {
           if (!item2.getStatus().equalsIgnoreCase("completed")
                   && item2.getPic_version() != null
                   && !item2.getPic_version().equalsIgnoreCase("")
                   && BannerFactory.create().getUpdateAppVersion() != null
                   && !BannerFactory.create().getUpdateAppVersion().equalsIgnoreCase("")
-                  && BannerFactory.create().getUpdateAppVersion().contains(EventLogger.getAppVersion(ctx))) {
+                  && BannerFactory.create().getUpdateAppVersion().contains(EventLogger.getAppVersion(activity))) {
 
             if (BannerFactory.create().getUpdatePicVersion().contains(item2.getPic_version())) {
 
-              bannerReady = true;
+              needsUpdate = true;
             }
           }
         }
 
-        if (bannerReady) {
+        if (needsUpdate) {
           EventLogger.updateArtwork(activity, item.getItemId());
         }
 
