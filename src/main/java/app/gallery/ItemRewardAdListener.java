@@ -48,14 +48,14 @@ public class ItemRewardAdListener extends MediationCaller {
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        super.onAdError(i, s);
+    public void onAdError(int errorCode, String errorMessage) {
+        super.onAdError(errorCode, errorMessage);
         // After a failed show, a new reward ad is requested so the next tap may find one ready.
         AdManager.preloadRewardAd(owner.activity, AdUnitIds.rewardAdUnitId);
     }
 
     @Override
-    public void onAdLoaded(String str) {
-        super.onAdLoaded(str);
+    public void onAdLoaded(String adLocation) {
+        super.onAdLoaded(adLocation);
     }
 }

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 import app.common.CommonUtils;
 
@@ -38,13 +37,12 @@ public class PlayAdCallback implements BaseDialog.OnConfirmListener {
       if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
         AdManager.showInterstitial2(owner.activity, AdUnitIds.admobRewardedId, new MediationCaller() {
           @Override
-          public void onAdClosed(String app, int money) {
-            super.onAdClosed(app, money);
+          public void onAdClosed(String adLocation, int rewarded) {
+            super.onAdClosed(adLocation, rewarded);
 
             // The access is recorded before opening, and the item opens with src "src_ad_video".
             CommonUtils.saveUnlockedItem(owner.activity, itemId);
 
-            Activity activity = owner.activity;
             EventLogger.logAction("enter_by_reward");
             EventTracker.getInstance().addCount(1);
 

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import app.ads.AdUnitIds;
@@ -32,7 +31,6 @@ public class VideoAdCallback implements LoadingDialog.Listener {
 
   @Override
   public void onFailed() {
-    Activity activity = owner.activity;
     EventLogger.logEvent(
         "pic_video_fail", "ad load failed:" + AdUnitIds.rewardAdUnitId);
 
@@ -42,7 +40,6 @@ public class VideoAdCallback implements LoadingDialog.Listener {
 
   @Override
   public void onCancel() {
-    Activity activity = owner.activity;
     EventLogger.logEvent("pic_video_popclose", AdUnitIds.rewardAdUnitId);
   }
 }

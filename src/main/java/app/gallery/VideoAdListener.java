@@ -46,14 +46,14 @@ public class VideoAdListener extends MediationCaller {
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        super.onAdError(i, s);
+    public void onAdError(int errorCode, String errorMessage) {
+        super.onAdError(errorCode, errorMessage);
         // After a show error, a new load of the main reward unit starts.
         AdManager.preloadRewardAd(adapter.activity, AdUnitIds.rewardAdUnitId);
     }
 
     @Override
-    public void onAdLoaded(String str) {
-        super.onAdLoaded(str);
+    public void onAdLoaded(String adLocation) {
+        super.onAdLoaded(adLocation);
     }
 }
