@@ -17,14 +17,12 @@ public class NoOpRequestListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable model, Object target, Target<Drawable> p2, DataSource p3, boolean isFromMemoryCache) {
-        // The cast throws if model is not a Drawable. Its result is not used.
-        Drawable answer = (Drawable)model;
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }
