@@ -25,15 +25,15 @@ import com.calvofen.jesus.item.BannerFactory;
  */
 public final class BannerClickListener implements View.OnClickListener
 {
-    public final BannerAdapter fragment;
+    public final BannerAdapter adapter;
 
     public final BannerFactory.BannerItem item;
 
     public final int position;
 
-    public BannerClickListener(BannerAdapter fragment, BannerFactory.BannerItem item, int position)
+    public BannerClickListener(BannerAdapter adapter, BannerFactory.BannerItem item, int position)
     {
-        this.fragment = fragment;
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
@@ -41,14 +41,9 @@ public final class BannerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        BannerAdapter fragment = this.fragment;
-        BannerFactory.BannerItem item = this.item;
-        int position = this.position;
-        int defaultIndex = GalleryFragment.DEFAULT_INDEX;
         // A null item is neither logged nor opened.
         if(item == null)
             return;
-        fragment.fragment.getContext();
         // The logged position is 1-based. For example, the first banner logs "1:" followed by its
         // banner string.
         EventLogger.logEvent("banner_click", (new StringBuilder()).append(position + 1).append(":").append(item.getBanner()).toString());
@@ -62,22 +57,22 @@ public final class BannerClickListener implements View.OnClickListener
                 }
 				break;
             case 2:
-                (new BannerDialog(fragment.fragment.getContext(), item.getItemId(), item.getUrl())).show();
+                (new BannerDialog(adapter.fragment.getContext(), item.getItemId(), item.getUrl())).show();
                 break;
             case 3:
                 // requireContext throws when the fragment is detached, so nothing is logged and ad
                 // switching is not changed.
-                fragment.fragment.requireContext();
+                adapter.fragment.requireContext();
                 EventLogger.logEvent("pic_click", item.getItemId());
                 // Ad switching is turned off before PlayArea is started.
                 AdRunEnvironment.setAdSwitchEnable(false);
-                Intent intent = new Intent(fragment.fragment.getContext(), PlayArea.class);
+                Intent intent = new Intent(adapter.fragment.getContext(), PlayArea.class);
                 intent.putExtra("itemId", item.getItemId());
-                fragment.fragment.requireContext().startActivity(intent);
+                adapter.fragment.requireContext().startActivity(intent);
                 break;
             case 4:
                 String url = item.getUrl();
-                Context context = fragment.fragment.getContext();
+                Context context = adapter.fragment.getContext();
 
 				// A detached fragment has no context, so the tap is dropped rather than starting
 				// an activity.
@@ -101,15 +96,15 @@ public final class BannerClickListener implements View.OnClickListener
                 break;
             case 5:
             {
-                PromoDialog dialog = new PromoDialog(fragment.fragment.getActivity());
+                PromoDialog dialog = new PromoDialog(adapter.fragment.getActivity());
                 dialog.show();
             }
                 break;
             case 6:
             {
-                FragmentActivity activity = fragment.fragment.getActivity();
+                FragmentActivity activity = adapter.fragment.getActivity();
 
-                NoopPromptCallback callback = new NoopPromptCallback(fragment.fragment);
+                NoopPromptCallback callback = new NoopPromptCallback(adapter.fragment);
 
                 DeviceConfig.sdkFlagF = true;
                 PromptDialog dialog = new PromptDialog(activity, true, new PromptCallbackWrapper(callback, activity));
@@ -118,7 +113,7 @@ public final class BannerClickListener implements View.OnClickListener
                 break;
             case 7:
             {
-                StoreDialog storeDialog = new StoreDialog(fragment.fragment.getActivity());
+                StoreDialog storeDialog = new StoreDialog(adapter.fragment.getActivity());
                 storeDialog.show();
             }
                 break;
