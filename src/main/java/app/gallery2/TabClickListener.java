@@ -15,14 +15,12 @@ public class TabClickListener implements View.OnClickListener
     }
 
     /**
-     * The index is a dataList key, which is also the pager position. The indicator follows through
+     * The index is a titles key, which is also the pager position. The indicator follows through
      * the page listeners.
      */
     public void onClick(View v)
     {
         TabsFragment fragment = adapter.tabsFragment;
-        int i = index;
-
-        fragment.viewPager.setCurrentItem(i);
+        fragment.viewPager.setCurrentItem(index);
     }
 }

@@ -50,13 +50,13 @@ public class TabsFragment extends LazyLoadFragment
 		indicator = rootView.findViewById(R.id.ol);
 
 		// LinkedHashMap keeps the tab order 0, 1, 2, matching the pager positions.
-		Map<Integer, String> dataList = new LinkedHashMap<>();
+		Map<Integer, String> titles = new LinkedHashMap<>();
 
-		dataList.put(0, getActivity().getResources().getString(R.string.tag_in_progress));
-		dataList.put(1, getActivity().getResources().getString(R.string.tag_in_completed));
-		dataList.put(2, getActivity().getResources().getString(R.string.tag_in_favorites));
+		titles.put(0, getActivity().getResources().getString(R.string.tag_in_progress));
+		titles.put(1, getActivity().getResources().getString(R.string.tag_in_completed));
+		titles.put(2, getActivity().getResources().getString(R.string.tag_in_favorites));
 
-		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getActivity(), dataList);
+		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getActivity(), titles);
 
 		viewPager.setAdapter(pagerAdapter);
 
@@ -93,7 +93,7 @@ public class TabsFragment extends LazyLoadFragment
 
 		commonNavigator.setEnablePivotScroll(true);
 
-		commonNavigator.setAdapter(new TabTitleAdapter(this, dataList));
+		commonNavigator.setAdapter(new TabTitleAdapter(this, titles));
 
 		indicator.setNavigator(commonNavigator);
 
@@ -153,7 +153,6 @@ public class TabsFragment extends LazyLoadFragment
 	{
 		if (visible)
 		{
-			Bundle bundle = new Bundle();
 			refreshTabs();
 		}
 	}

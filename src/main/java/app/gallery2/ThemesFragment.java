@@ -43,7 +43,7 @@ public class ThemesFragment extends LazyLoadFragment
 
 	public RecyclerView recyclerView;
 
-	public int spanCount;
+	public int categoryIndex;
 
 	public GalleryAdapter categoryAdapter;
 
@@ -76,7 +76,7 @@ public class ThemesFragment extends LazyLoadFragment
 
 		// Arguments are required, and a fragment without them throws here. "extra_index" 0 shows
 		// the first category's pictures; any other value shows the filtered theme list.
-		this.spanCount = getArguments().getInt("extra_index");
+		this.categoryIndex = getArguments().getInt("extra_index");
 
 		int screenWidth = CommonUtils.getScreenWidth(getActivity());
 
@@ -101,7 +101,7 @@ public class ThemesFragment extends LazyLoadFragment
 
 		this.themeAdapter.setHasStableIds(true);
 
-		if (spanCount == 0)
+		if (categoryIndex == 0)
 		{
 			this.categoryAdapter.bonusEnabled = false;
 
