@@ -56,12 +56,12 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
         // The cast holds because onCreateViewHolder only ever creates PaletteViewHolder.
         PaletteViewHolder holder = (PaletteViewHolder) viewHolder;
 
-        AreaItem colorItem = this.items.get(i);
+        AreaItem colorItem = this.items.get(position);
         // A null item or an empty hex returns before the tag and listener are set, so such a cell
         // gets no click handling for this position.
         holder.itemView.setOnClickListener(null);
@@ -107,7 +107,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Keyed by hex, so when several items share a color the last bound holder wins.
         this.holderMap.put(colorItem.colorHex, holder);
 
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
         holder.itemListener = this.pictureListener;
         holder.itemView.setOnClickListener(this);
     }
@@ -116,32 +116,32 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onClick(View view) {
 
         // Selects every unpainted item whose hex matches case-insensitively and deselects the
-        // other unpainted ones. Painted items keep their flags. value ends as the last match, e.g.
-        // [#A1 painted, #b2, #a1] clicked on #a1 gives value 2. A tap on a painted cell changes
+        // other unpainted ones. Painted items keep their flags. lastMatch ends as the last match, e.g.
+        // [#A1 painted, #b2, #a1] clicked on #a1 gives lastMatch 2. A tap on a painted cell changes
         // nothing and does not scroll.
         int position = (Integer) view.getTag();
         AreaItem item = items.get(position);
         String colorHex = item.colorHex;
         if (item.painted) return;
 
-        int value = -1;
+        int lastMatch = -1;
         for (int i = 0; i < items.size(); i++) {
-            AreaItem ct = items.get(i);
-            if (ct.painted) continue;
+            AreaItem candidate = items.get(i);
+            if (candidate.painted) continue;
 
-            if (ct.colorHex.equalsIgnoreCase(colorHex)) {
-                value = i;
+            if (candidate.colorHex.equalsIgnoreCase(colorHex)) {
+                lastMatch = i;
                 items.get(i).selected = true;
                 items.get(i).painted = false;
             } else {
                 items.get(i).selected = false;
             }
         }
-        if (value == -1) return;
+        if (lastMatch == -1) return;
 
         PathScrollHelper helper = selectListener;
         if (helper != null) {
-            helper.scrollToIndex(colorHex, value, true);
+            helper.scrollToIndex(colorHex, lastMatch, true);
         }
         // A full rebind is needed because several items' selected flags may have changed.
         notifyDataSetChanged();
@@ -221,10 +221,10 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             loadingView.setAnimation("p.json");
 
 
-            // Registers one FrameLoadListener per key "S1" through "S14", each bound to this
+            // Registers one LayerColorCallback per key "S1" through "S14", each bound to this
             // holder.
             for (int i = 1; i <= 14; i++) {
-                loadingView.addValueCallback(new KeyPath("S" + i, "**"), LottieProperty.COLOR, new FrameLoadListener(PaletteViewHolder.this));
+                loadingView.addValueCallback(new KeyPath("S" + i, "**"), LottieProperty.COLOR, new LayerColorCallback(PaletteViewHolder.this));
             }
 
             loadingContainer.addView(loadingView);

@@ -10,11 +10,11 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 /**
  * Carries the palette cell into each callback registered in animateRemove.
  */
-public class FrameLoadListener implements SimpleLottieValueCallback<Integer> {
+public class LayerColorCallback implements SimpleLottieValueCallback<Integer> {
 
     public final PaletteViewHolder holder;
 
-    public FrameLoadListener(PaletteViewHolder holder) {
+    public LayerColorCallback(PaletteViewHolder holder) {
         this.holder = holder;
     }
 
