@@ -13,7 +13,7 @@ import okhttp3.Request;
 
 public class RequestClient {
     /**
-     * Lines 16-18 read baseUrl once, when the class is initialized, so changing baseUrl later does
+     * The three URLs below read baseUrl once, when the class is initialized, so changing baseUrl later does
      * not change those three URLs.
      */
     public static String baseUrl = join(new String[]{
