@@ -137,10 +137,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       holder.coverView = holder.itemView.findViewById(R.id.z8);
       final CommonData commonData = data.get(position);
 
-      String coverPath = commonData.getItemId();
-      String coverUrl = RequestClient.join(new String[] {RequestClient.trackerUrl, coverPath,"cover.jpg"});
+      String coverUrl = RequestClient.join(new String[] {RequestClient.trackerUrl, commonData.getItemId(),"cover.jpg"});
       CommonUtils.logMessage("xay--- getTrackerCover  url :"+coverUrl);
-      Activity activity = this.activity;
       CommonUtils.loadImage(activity, holder.itemView, commonData.getItemId(), coverUrl, holder.coverView, null);
 
       holder.itemView.setOnClickListener(new InfoClickListener(holder,commonData));
@@ -396,7 +394,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         coverUrl = RequestClient.join(new String[]{"https://cdn.example/op_dev/85", "items", itemId, "cover.jpg"});
       }
       CommonUtils.logMessage("xay--- gallery  url :"+coverUrl);
-      Activity activity = GalleryAdapter.this.activity;
       CommonUtils.loadImage(activity, rootView, itemId, coverUrl, this.coverImage, null);
     }
 
