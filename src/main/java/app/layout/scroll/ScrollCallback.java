@@ -1,14 +1,14 @@
 package app.layout.scroll;
 
 /**
- * Start and end notifications for plain and smooth scrolls, with positions.
+ * Selection and scroll notifications for one tab title, with its index and the tab count.
  */
 public interface ScrollCallback {
-	void onScrollStart(int x, int y);
+	void onSelected(int index, int totalCount);
 
-	void onSmoothScrollStart(int x, int y, float offsetX, boolean up);
+	void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
-	void onScrollEnd(int x, int y);
+	void onDeselected(int index, int totalCount);
 
-	void onSmoothScrollEnd(int x, int y, float topScale, boolean up);
+	void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 }

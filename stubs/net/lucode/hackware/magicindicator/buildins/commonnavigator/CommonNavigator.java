@@ -112,9 +112,9 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
         for (int i = 0; i < count; i++) {
             ContentBoundsProvider title = (ContentBoundsProvider) titleContainer.getChildAt(i);
             if (i == position) {
-                title.onScrollStart(i, count);
+                title.onSelected(i, count);
             } else {
-                title.onScrollEnd(i, count);
+                title.onDeselected(i, count);
             }
         }
         scrollToPosition(position, 0f);

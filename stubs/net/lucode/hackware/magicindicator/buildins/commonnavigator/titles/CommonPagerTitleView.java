@@ -24,27 +24,25 @@ public class CommonPagerTitleView extends FrameLayout implements ContentBoundsPr
         this.listener = listener;
     }
 
-    // selected
     @Override
-    public void onScrollStart(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (listener != null) listener.onSelected(index, totalCount);
     }
 
-    // deselected
     @Override
-    public void onScrollEnd(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (listener != null) listener.onDeselected(index, totalCount);
     }
 
-    // leaving, as the pager scrolls away
+    // as the pager scrolls away
     @Override
-    public void onSmoothScrollStart(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (listener != null) listener.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
-    // entering, as the pager scrolls in
+    // as the pager scrolls in
     @Override
-    public void onSmoothScrollEnd(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (listener != null) listener.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
