@@ -16,7 +16,7 @@ public class BannerLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             final BannerDialog d2 = dialog;
-            new Handler().postDelayed(new DismissRunnable2(d2), 2000L);
+            new Handler().postDelayed(new BannerDismissRunnable(d2), 2000L);
             String[] parts = dialog.linkInfo.split("\\|");
             if (parts.length < 2) {
                 return;

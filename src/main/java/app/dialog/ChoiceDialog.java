@@ -47,7 +47,7 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.bu);
         firstButton = findViewById(R.id.jj);
         secondButton = (TextView) findViewById(R.id.ji);
-        new TouchScaleListener().bindTouch(firstButton, new ShowDialogAction(this));
+        new TouchScaleListener().bindTouch(firstButton, new ConfirmButtonAction(this));
         new TouchScaleListener().bindTouch(secondButton, new CancelButtonAction(this));
     }
 

@@ -14,7 +14,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsDialog settingsDialog = this.settingsDialog;
-        MessageDialog2 messageDialog = new MessageDialog2(settingsDialog.activity, settingsDialog.activity.getResources().getString(R.string.str_clear_cache_tips));
+        OkCancelDialog messageDialog = new OkCancelDialog(settingsDialog.activity, settingsDialog.activity.getResources().getString(R.string.str_clear_cache_tips));
         messageDialog.adHelper = new CacheClearer(settingsDialog);
         messageDialog.show();
     }

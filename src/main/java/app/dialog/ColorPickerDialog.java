@@ -46,7 +46,7 @@ public class ColorPickerDialog extends BaseDialog {
 
         swatchContainer = findViewById(R.id.nb);
         previewView = findViewById(R.id.ur);
-        findViewById(R.id.fe).setOnClickListener(new ChoiceDismissListener(this));
+        findViewById(R.id.fe).setOnClickListener(new ColorPickerCloseListener(this));
 
         Palette activePalette = PaletteManager.getInstance().loadPalette(getContext());
         List<Palette> palettes = PaletteManager.getInstance().palettes;

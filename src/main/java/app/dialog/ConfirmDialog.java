@@ -50,8 +50,8 @@ public class ConfirmDialog extends BaseDialog {
         card = (CardView)findViewById(R.id.bb);
         container = (LinearLayout) findViewById(R.id.a03);
         findViewById(R.id.ns).setBackgroundResource(R.drawable.gi);
-        // Runs AutoDismissRunnable once, 1000 ms later, on the thread that calls onCreate.
-        new Handler().postDelayed(new AutoDismissRunnable(this), 1000);
+        // Runs ConfirmCardDisableRunnable once, 1000 ms later, on the thread that calls onCreate.
+        new Handler().postDelayed(new ConfirmCardDisableRunnable(this), 1000);
         TouchScaleListener scaleListener = new TouchScaleListener();
         // Releasing the card goes to ConfirmReleaseCallback. Touching the container dismisses the
         // dialog.

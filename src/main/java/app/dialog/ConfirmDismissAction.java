@@ -6,7 +6,7 @@ import app.touch.TouchScaleListener;
 import app.ui.listener.ActionCallback;
 
 public final class ConfirmDismissAction implements TouchScaleListener.ReleaseCallback {
-    public final MessageDialog2 host;
+    public final OkCancelDialog host;
 
     /**
      * Calls onConfirm first, then dismisses 100 ms later. A null adHelper still closes the dialog.
@@ -17,10 +17,10 @@ public final class ConfirmDismissAction implements TouchScaleListener.ReleaseCal
         if (listener != null) {
             listener.onConfirm();
         }
-        new Handler().postDelayed(new DismissRunnable3(host), 100);
+        new Handler().postDelayed(new OkCancelDismissRunnable(host), 100);
     }
 
-    public ConfirmDismissAction(MessageDialog2 hostDialog) {
+    public ConfirmDismissAction(OkCancelDialog hostDialog) {
         this.host = hostDialog;
     }
 }

@@ -51,9 +51,9 @@ public class DoubleClaimDialog extends BaseDialog {
         claimCard = findViewById(R.id.bb);
         buttonContainer = (LinearLayout) findViewById(R.id.a03);
         closeButton = (ImageView) findViewById(R.id.nj);
-        new Handler().postDelayed(new ShowInfoRunnable(this), 1000);
+        new Handler().postDelayed(new ClaimCardDisableRunnable(this), 1000);
         new TouchScaleListener().bindTouch(claimCard, new VideoClickListener(this));
         new TouchScaleListener().bindTouch(buttonContainer, new DialogDismissAction(this));
-        closeButton.setOnClickListener(new DismissClickListener22(this));
+        closeButton.setOnClickListener(new DoubleClaimCloseListener(this));
     }
 }

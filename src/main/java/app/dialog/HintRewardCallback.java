@@ -24,7 +24,7 @@ public class HintRewardCallback implements TouchScaleListener.ReleaseCallback {
         }
         try {
             final ConfirmDialog dialog = new ConfirmDialog(storeDialog.activity, R.string.str_play_reward_hint_tips);
-            dialog.listener = new RewardDialogListener(storeDialog);
+            dialog.listener = new HintRewardAnimCallback(storeDialog);
             dialog.show();
         } catch (final Exception e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public class InfoDialog extends BaseDialog {
         actionIv.setImageResource(R.drawable.lb);
         findViewById(R.id.ns).setBackgroundResource(R.drawable.gi);
         // Disables card clicks for 2000 ms, starting 1000 ms after creation.
-        new Handler().postDelayed(new ShowMessageRunnable(this), 1000);
+        new Handler().postDelayed(new InfoCardDisableRunnable(this), 1000);
         TouchScaleListener scaleListener = new TouchScaleListener();
         // Releasing the card goes to InfoReleaseCallback. Touching the container dismisses the
         // dialog.

@@ -45,11 +45,11 @@ public class MessageDialog extends Dialog {
             closeButton = findViewById(R.id.nj);
             TextView textView = findViewById(R.id.hw);
             textView.setText(title);
-            closeButton.setOnClickListener(new DismissClickListener2(this));
+            closeButton.setOnClickListener(new MessageCloseListener(this));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
         // This is bound outside the try, so it still runs if a lookup or setText above threw.
-        new TouchScaleListener().bindTouch(container, new DialogCancelAction(this));
+        new TouchScaleListener().bindTouch(container, new MessageConfirmAction(this));
     }
 }

@@ -88,7 +88,7 @@ public class DialogsTest {
         assertTrue(cached.createNewFile());
         settings.findViewById(R.id.ga).performClick();
         idle(1);
-        release(latest(MessageDialog2.class).findViewById(R.id.hx));
+        release(latest(OkCancelDialog.class).findViewById(R.id.hx));
         assertFalse(cached.exists());
         assertEquals(0, launcher.getCacheDir().list().length);
 

@@ -1,9 +1,9 @@
 package app.dialog;
 
-public class DismissRunnable2 implements Runnable {
+public class BannerDismissRunnable implements Runnable {
     public final BannerDialog dialog;
 
-    public DismissRunnable2(BannerDialog dialog) {
+    public BannerDismissRunnable(BannerDialog dialog) {
         this.dialog = dialog;
     }
 

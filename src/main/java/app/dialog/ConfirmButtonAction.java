@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.touch.TouchScaleListener;
 import app.ui.listener.ActionCallback;
 
-public final class ShowDialogAction implements TouchScaleListener.ReleaseCallback {
+public final class ConfirmButtonAction implements TouchScaleListener.ReleaseCallback {
     public final ChoiceDialog host;
 
     /**
@@ -21,7 +21,7 @@ public final class ShowDialogAction implements TouchScaleListener.ReleaseCallbac
         new Handler().postDelayed(new HostDismissRunnable(host), 100);
     }
 
-    public ShowDialogAction(ChoiceDialog choiceDialog) {
+    public ConfirmButtonAction(ChoiceDialog choiceDialog) {
         this.host = choiceDialog;
     }
 }

@@ -2,10 +2,10 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class ShowInfoRunnable implements Runnable {
+public class ClaimCardDisableRunnable implements Runnable {
     public final DoubleClaimDialog owner;
 
-    public ShowInfoRunnable(DoubleClaimDialog _d) {
+    public ClaimCardDisableRunnable(DoubleClaimDialog _d) {
         owner = _d;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the ColorPickerDialog on click, and no callback is notified.
  */
-public class ChoiceDismissListener implements View.OnClickListener {
+public class ColorPickerCloseListener implements View.OnClickListener {
     public final ColorPickerDialog dialog;
 
-    public ChoiceDismissListener(ColorPickerDialog host) {
+    public ColorPickerCloseListener(ColorPickerDialog host) {
         this.dialog = host;
     }
 

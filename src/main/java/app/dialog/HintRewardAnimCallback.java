@@ -10,10 +10,10 @@ import app.common.CommonUtils;
 /**
  * Hint counterpart of RewardAnimCallback: choice 2 plays the reward animation and adds two hints.
  */
-public class RewardDialogListener implements BaseDialog.OnChoiceListener {
+public class HintRewardAnimCallback implements BaseDialog.OnChoiceListener {
     public final StoreDialog storeDialog;
 
-    public RewardDialogListener(StoreDialog storeDialog) {
+    public HintRewardAnimCallback(StoreDialog storeDialog) {
         this.storeDialog = storeDialog;
     }
 

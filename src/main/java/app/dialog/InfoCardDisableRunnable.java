@@ -2,10 +2,10 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class ShowMessageRunnable implements Runnable {
+public class InfoCardDisableRunnable implements Runnable {
     public final InfoDialog owner;
 
-    public ShowMessageRunnable(InfoDialog _d) {
+    public InfoCardDisableRunnable(InfoDialog _d) {
         owner = _d;
     }
 

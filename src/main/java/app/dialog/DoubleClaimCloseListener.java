@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-public class DismissClickListener22 implements View.OnClickListener {
+public class DoubleClaimCloseListener implements View.OnClickListener {
     public final DoubleClaimDialog owner;
 
-    public DismissClickListener22(DoubleClaimDialog _d) {
+    public DoubleClaimCloseListener(DoubleClaimDialog _d) {
         owner = _d;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.touch.TouchScaleListener;
 import app.ui.listener.ActionCallback;
 
-public final class DialogCancelAction implements TouchScaleListener.ReleaseCallback {
+public final class MessageConfirmAction implements TouchScaleListener.ReleaseCallback {
     public final MessageDialog dialog;
 
     /**
@@ -21,7 +21,7 @@ public final class DialogCancelAction implements TouchScaleListener.ReleaseCallb
         new Handler().postDelayed(new DismissRunnable(dialog), 100);
     }
 
-    public DialogCancelAction(MessageDialog dialog) {
+    public MessageConfirmAction(MessageDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -2,10 +2,10 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class AutoDismissRunnable implements Runnable {
+public class ConfirmCardDisableRunnable implements Runnable {
     public final ConfirmDialog owner;
 
-    public AutoDismissRunnable(ConfirmDialog _d) {
+    public ConfirmCardDisableRunnable(ConfirmDialog _d) {
         owner = _d;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the given MessageDialog on click.
  */
-public class DismissClickListener2 implements View.OnClickListener {//dismiss messageDialog
+public class MessageCloseListener implements View.OnClickListener {//dismiss messageDialog
     public final MessageDialog dialog;
 
-    public DismissClickListener2(MessageDialog _d) {
+    public MessageCloseListener(MessageDialog _d) {
         dialog = _d;
     }
 

@@ -12,14 +12,14 @@ import kiss.hug.coloring.book.painting.R;
 /**
  * Shows a fixed message string, with touch actions bound to the title and OK views.
  */
-public class MessageDialog2 extends Dialog {
+public class OkCancelDialog extends Dialog {
 
     public final String message;
     public TextView titleView;
     public TextView okView;
     public ActionCallback adHelper;
 
-    public MessageDialog2(Context _context/*external context*/, String _msg) {
+    public OkCancelDialog(Context _context/*external context*/, String _msg) {
         super(_context, R.style.yk);
         
         message = _msg;

@@ -1,0 +1,17 @@
+package app.dialog;
+
+/**
+ * Dismisses the given OkCancelDialog when run, so it can be posted with a delay.
+ */
+public class OkCancelDismissRunnable implements Runnable {
+    public final OkCancelDialog dialog;
+
+    public OkCancelDismissRunnable(OkCancelDialog _d) {
+        dialog = _d;
+    }
+
+    @Override
+    public void run() {
+        dialog.dismiss();
+    }
+}
