@@ -5,8 +5,8 @@ import app.common.CommonUtils;
 public class ClaimCardDisableRunnable implements Runnable {
     public final DoubleClaimDialog owner;
 
-    public ClaimCardDisableRunnable(DoubleClaimDialog _d) {
-        owner = _d;
+    public ClaimCardDisableRunnable(DoubleClaimDialog dialog) {
+        owner = dialog;
     }
 
     @Override

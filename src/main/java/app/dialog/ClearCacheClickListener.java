@@ -15,7 +15,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsDialog settingsDialog = this.settingsDialog;
         OkCancelDialog messageDialog = new OkCancelDialog(settingsDialog.activity, settingsDialog.activity.getResources().getString(R.string.str_clear_cache_tips));
-        messageDialog.adHelper = new CacheClearer(settingsDialog);
+        messageDialog.listener = new CacheClearer(settingsDialog);
         messageDialog.show();
     }
 }

@@ -5,8 +5,8 @@ import app.common.CommonUtils;
 public class ConfirmCardDisableRunnable implements Runnable {
     public final ConfirmDialog owner;
 
-    public ConfirmCardDisableRunnable(ConfirmDialog _d) {
-        owner = _d;
+    public ConfirmCardDisableRunnable(ConfirmDialog dialog) {
+        owner = dialog;
     }
 
     @Override

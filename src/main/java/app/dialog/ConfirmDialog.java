@@ -25,9 +25,9 @@ public class ConfirmDialog extends BaseDialog {
     /**
      * msgId must be a string resource id, because it goes to setText(int).
      */
-    public ConfirmDialog(Activity _activity, int msgId) {
-        super(_activity);
-        activity = _activity;
+    public ConfirmDialog(Activity activity, int msgId) {
+        super(activity);
+        this.activity = activity;
         messageResId = msgId;
 
     }

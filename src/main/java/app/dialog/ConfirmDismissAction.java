@@ -9,11 +9,11 @@ public final class ConfirmDismissAction implements TouchScaleListener.ReleaseCal
     public final OkCancelDialog host;
 
     /**
-     * Calls onConfirm first, then dismisses 100 ms later. A null adHelper still closes the dialog.
+     * Calls onConfirm first, then dismisses 100 ms later. A null listener still closes the dialog.
      */
     @Override
     public final void onRelease() {
-        ActionCallback listener = host.adHelper;
+        ActionCallback listener = host.listener;
         if (listener != null) {
             listener.onConfirm();
         }

@@ -14,7 +14,7 @@ public final class DismissAndCancelAction implements TouchScaleListener.ReleaseC
     @Override
     public final void onRelease() {
         new Handler().postDelayed(new OkCancelDismissRunnable(host), 100);
-        ActionCallback listener = host.adHelper;
+        ActionCallback listener = host.listener;
         if (listener != null) {
             listener.onCancel();
         }

@@ -5,8 +5,8 @@ import android.view.View;
 public class DoubleClaimCloseListener implements View.OnClickListener {
     public final DoubleClaimDialog owner;
 
-    public DoubleClaimCloseListener(DoubleClaimDialog _d) {
-        owner = _d;
+    public DoubleClaimCloseListener(DoubleClaimDialog dialog) {
+        owner = dialog;
     }
 
     /**

@@ -5,8 +5,8 @@ import app.common.CommonUtils;
 public class InfoCardDisableRunnable implements Runnable {
     public final InfoDialog owner;
 
-    public InfoCardDisableRunnable(InfoDialog _d) {
-        owner = _d;
+    public InfoCardDisableRunnable(InfoDialog dialog) {
+        owner = dialog;
     }
 
     @Override

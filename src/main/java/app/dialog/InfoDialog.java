@@ -28,10 +28,10 @@ public class InfoDialog extends BaseDialog {
      */
     public String messageText = "";
 
-    public InfoDialog(Activity _activity, String _text) {
-        super(_activity);
-        activity = _activity;
-        messageText = _text;
+    public InfoDialog(Activity activity, String text) {
+        super(activity);
+        this.activity = activity;
+        messageText = text;
 
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 public class MessageCloseListener implements View.OnClickListener {//dismiss messageDialog
     public final MessageDialog dialog;
 
-    public MessageCloseListener(MessageDialog _d) {
-        dialog = _d;
+    public MessageCloseListener(MessageDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,28 +10,28 @@ import app.ui.listener.ActionCallback;
 import kiss.hug.coloring.book.painting.R;
 
 /**
- * Shows a fixed message string, with touch actions bound to the title and OK views.
+ * Shows a fixed message string, with touch actions bound to the OK and Cancel views.
  */
 public class OkCancelDialog extends Dialog {
 
     public final String message;
-    public TextView titleView;
-    public TextView okView;
-    public ActionCallback adHelper;
+    public TextView okButton;
+    public TextView cancelButton;
+    public ActionCallback listener;
 
-    public OkCancelDialog(Context _context/*external context*/, String _msg) {
-        super(_context, R.style.yk);
+    public OkCancelDialog(Context context/*external context*/, String msg) {
+        super(context, R.style.yk);
         
-        message = _msg;
+        message = msg;
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
         // Drops view and callback references once dismissed.
-        titleView = null;
-        okView = null;
-        adHelper = null;
+        okButton = null;
+        cancelButton = null;
+        listener = null;
     }
 
     @Override
@@ -42,17 +42,17 @@ public class OkCancelDialog extends Dialog {
         setCancelable(false);
         // A failure here is only printed. The views below are then bound as they stand.
         try {
-            titleView = (TextView)findViewById(R.id.hx);
-            okView = (TextView)findViewById(R.id.hv);
+            okButton = (TextView)findViewById(R.id.hx);
+            cancelButton = (TextView)findViewById(R.id.hv);
             ((TextView)findViewById(R.id.hw)).setText(message);
         }catch (Exception e){
             e.printStackTrace();
         }
         TouchScaleListener scaleListener2 = new TouchScaleListener();
         final ConfirmDismissAction titleAction = new ConfirmDismissAction(this);
-        scaleListener2.bindTouch(titleView, titleAction);
+        scaleListener2.bindTouch(okButton, titleAction);
         TouchScaleListener scaleListener = new TouchScaleListener();
         final DismissAndCancelAction cancelAction = new DismissAndCancelAction(this);
-        scaleListener.bindTouch(okView, cancelAction);
+        scaleListener.bindTouch(cancelButton, cancelAction);
     }
 }

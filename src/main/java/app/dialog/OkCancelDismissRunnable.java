@@ -6,8 +6,8 @@ package app.dialog;
 public class OkCancelDismissRunnable implements Runnable {
     public final OkCancelDialog dialog;
 
-    public OkCancelDismissRunnable(OkCancelDialog _d) {
-        dialog = _d;
+    public OkCancelDismissRunnable(OkCancelDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

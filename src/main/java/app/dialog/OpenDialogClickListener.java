@@ -5,8 +5,8 @@ import android.view.View;
 public class OpenDialogClickListener implements View.OnClickListener {
     public final PolicyDialog owner;
 
-    public OpenDialogClickListener(PolicyDialog _d) {
-        owner = _d;
+    public OpenDialogClickListener(PolicyDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RewardDialog extends Dialog {
         cancelable = cancel;
     }
 
-    public RewardDialog(@NonNull Activity activity , AssetsItem _item, boolean _first) {
+    public RewardDialog(@NonNull Activity activity , AssetsItem item, boolean first) {
         super(activity, R.style.yk);
 
         this.activity = activity;
@@ -77,8 +77,8 @@ public class RewardDialog extends Dialog {
                 }
             });
         }
-        TextView cancelButton = findViewById(R.id.t9);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        TextView claimButton = findViewById(R.id.t9);
+        claimButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If an interstitial is allowed, result 0 is reported only after it closes.

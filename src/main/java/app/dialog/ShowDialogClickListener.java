@@ -20,7 +20,7 @@ public class ShowDialogClickListener implements View.OnClickListener {
         final Activity activity = owner.activity;
         PromptCallback userActionCallback = new PromptCallback() {
             @Override
-            public void onResult(boolean agree) {
+            public void onResult(boolean restrict) {
                 // NOP
             }
         };
