@@ -29,8 +29,7 @@ public class AnimationDialog extends BaseDialog {
         setContentView(R.layout.bf);
         setCancelable(false);
         animationView = findViewById(R.id.bv);
-        DismissOnAnimationEnd animationEndListener = new DismissOnAnimationEnd(this);
-        animationView.addAnimatorListener(animationEndListener);
+        animationView.addAnimatorListener(new DismissOnAnimationEnd(this));
         animationView.playAnimation();
     }
 }

@@ -15,8 +15,7 @@ public class BannerLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final BannerDialog d2 = dialog;
-            new Handler().postDelayed(new BannerDismissRunnable(d2), 2000L);
+            new Handler().postDelayed(new BannerDismissRunnable(dialog), 2000L);
             String[] parts = dialog.linkInfo.split("\\|");
             if (parts.length < 2) {
                 return;

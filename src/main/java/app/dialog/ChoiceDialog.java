@@ -46,7 +46,7 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
         // setCancelable is not called, so back closes the dialog without notifying the listener.
         setContentView(R.layout.bu);
         firstButton = findViewById(R.id.jj);
-        secondButton = (TextView) findViewById(R.id.ji);
+        secondButton = findViewById(R.id.ji);
         new TouchScaleListener().bindTouch(firstButton, new ConfirmButtonAction(this));
         new TouchScaleListener().bindTouch(secondButton, new CancelButtonAction(this));
     }

@@ -13,7 +13,6 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsDialog settingsDialog = this.settingsDialog;
         OkCancelDialog messageDialog = new OkCancelDialog(settingsDialog.activity, settingsDialog.activity.getResources().getString(R.string.str_clear_cache_tips));
         messageDialog.listener = new CacheClearer(settingsDialog);
         messageDialog.show();

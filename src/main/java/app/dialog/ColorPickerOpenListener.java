@@ -11,7 +11,6 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsDialog settingsDialog = this.settingsDialog;
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(settingsDialog.activity);
         colorPickerDialog.listener = new FrameColorListener(settingsDialog);
         colorPickerDialog.show();

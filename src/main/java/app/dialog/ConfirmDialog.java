@@ -47,16 +47,14 @@ public class ConfirmDialog extends BaseDialog {
         setCancelable(true);
         ((TextView)findViewById(R.id.fd)).setText(R.string.ok);//根据字符串的ID设置当前的提示字符串
         ((TextView)findViewById(R.id.z3)).setText(messageResId);//设置提示信息
-        card = (CardView)findViewById(R.id.bb);
-        container = (LinearLayout) findViewById(R.id.a03);
+        card = findViewById(R.id.bb);
+        container = findViewById(R.id.a03);
         findViewById(R.id.ns).setBackgroundResource(R.drawable.gi);
         // Runs ConfirmCardDisableRunnable once, 1000 ms later, on the thread that calls onCreate.
         new Handler().postDelayed(new ConfirmCardDisableRunnable(this), 1000);
-        TouchScaleListener scaleListener = new TouchScaleListener();
         // Releasing the card goes to ConfirmReleaseCallback. Touching the container dismisses the
         // dialog.
-        scaleListener.bindTouch(card, new ConfirmReleaseCallback(this));
-        TouchScaleListener scaleListener2 = new TouchScaleListener();
-        scaleListener2.bindTouch(container, this::dismiss);//对话框弹窗消失
+        new TouchScaleListener().bindTouch(card, new ConfirmReleaseCallback(this));
+        new TouchScaleListener().bindTouch(container, this::dismiss);//对话框弹窗消失
     }
 }

@@ -49,8 +49,8 @@ public class DoubleClaimDialog extends BaseDialog {
         TextView textView = findViewById(R.id.fd);
         textView.setText(R.string.str_double_claim);
         claimCard = findViewById(R.id.bb);
-        buttonContainer = (LinearLayout) findViewById(R.id.a03);
-        closeButton = (ImageView) findViewById(R.id.nj);
+        buttonContainer = findViewById(R.id.a03);
+        closeButton = findViewById(R.id.nj);
         new Handler().postDelayed(new ClaimCardDisableRunnable(this), 1000);
         new TouchScaleListener().bindTouch(claimCard, new VideoClickListener(this));
         new TouchScaleListener().bindTouch(buttonContainer, new DialogDismissAction(this));

@@ -49,10 +49,10 @@ public class InfoDialog extends BaseDialog {
         setContentView(R.layout.g8);
         setCancelable(true);
         ((TextView)findViewById(R.id.fd)).setText(R.string.ok);
-        card = (CardView)findViewById(R.id.bb);
-        container = (LinearLayout) findViewById(R.id.a03);
+        card = findViewById(R.id.bb);
+        container = findViewById(R.id.a03);
         ImageView actionIv = findViewById(R.id.fc);
-        final TextView messageView = (TextView)findViewById(com.applovin.sdk.R.id.message);
+        final TextView messageView = findViewById(com.applovin.sdk.R.id.message);
         if (!TextUtils.isEmpty(messageText)){
             messageView.setText(messageText);
         }
@@ -60,11 +60,9 @@ public class InfoDialog extends BaseDialog {
         findViewById(R.id.ns).setBackgroundResource(R.drawable.gi);
         // Disables card clicks for 2000 ms, starting 1000 ms after creation.
         new Handler().postDelayed(new InfoCardDisableRunnable(this), 1000);
-        TouchScaleListener scaleListener = new TouchScaleListener();
         // Releasing the card goes to InfoReleaseCallback. Touching the container dismisses the
         // dialog.
-        scaleListener.bindTouch(card, new InfoReleaseCallback(this));
-        TouchScaleListener scaleListener2 = new TouchScaleListener();
-        scaleListener2.bindTouch(container, this::dismiss);//set the dismiss action
+        new TouchScaleListener().bindTouch(card, new InfoReleaseCallback(this));
+        new TouchScaleListener().bindTouch(container, this::dismiss);//set the dismiss action
     }
 }

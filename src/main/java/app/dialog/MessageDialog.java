@@ -41,7 +41,7 @@ public class MessageDialog extends Dialog {
         setContentView(R.layout.bm);
         setCancelable(false);
         try {
-            container = (LinearLayout) findViewById(R.id.nr);
+            container = findViewById(R.id.nr);
             closeButton = findViewById(R.id.nj);
             TextView textView = findViewById(R.id.hw);
             textView.setText(title);

@@ -42,17 +42,13 @@ public class OkCancelDialog extends Dialog {
         setCancelable(false);
         // A failure here is only printed. The views below are then bound as they stand.
         try {
-            okButton = (TextView)findViewById(R.id.hx);
-            cancelButton = (TextView)findViewById(R.id.hv);
+            okButton = findViewById(R.id.hx);
+            cancelButton = findViewById(R.id.hv);
             ((TextView)findViewById(R.id.hw)).setText(message);
         }catch (Exception e){
             e.printStackTrace();
         }
-        TouchScaleListener scaleListener2 = new TouchScaleListener();
-        final ConfirmDismissAction titleAction = new ConfirmDismissAction(this);
-        scaleListener2.bindTouch(okButton, titleAction);
-        TouchScaleListener scaleListener = new TouchScaleListener();
-        final DismissAndCancelAction cancelAction = new DismissAndCancelAction(this);
-        scaleListener.bindTouch(cancelButton, cancelAction);
+        new TouchScaleListener().bindTouch(okButton, new ConfirmDismissAction(this));
+        new TouchScaleListener().bindTouch(cancelButton, new DismissAndCancelAction(this));
     }
 }

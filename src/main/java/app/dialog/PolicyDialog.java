@@ -41,7 +41,7 @@ public class PolicyDialog extends BaseDialog {
             findViewById(R.id.fc).setVisibility(8);
             ((TextView) findViewById(R.id.fd)).setText(R.string.accept);
             findViewById(R.id.ns).setBackgroundResource(R.drawable.gm);
-            ((TextView) findViewById(R.id.sz)).setOnClickListener(new OpenDialogClickListener(this));
+            findViewById(R.id.sz).setOnClickListener(new OpenDialogClickListener(this));
             View button = findViewById(R.id.bb);
             button.setOnClickListener(new AcceptClickListener(this));
             // Any failure above is printed and the dialog still shows, possibly with only part of

@@ -51,7 +51,7 @@ public class SettingsDialog extends BaseDialog {
         strokeWidth = EventLogger.dpToPx(activity, 4.0f);
         radius = EventLogger.dpToPx(activity, 28.0f);
         EventLogger.dpToPx(activity, 7.0f);
-        container = (FrameLayout) findViewById(R.id.nb);
+        container = findViewById(R.id.nb);
         PaletteManager.getInstance().loadPalette(activity);
         findViewById(R.id.t4).setOnClickListener(new RateUsClickListener(this));
         findViewById(R.id.jz).setOnClickListener(new ShareClickListener(this));
@@ -59,9 +59,9 @@ public class SettingsDialog extends BaseDialog {
         findViewById(R.id.ma).setOnClickListener(new ColorPickerOpenListener(this));
         findViewById(R.id.uu).setOnClickListener(new ShowDialogClickListener(this));
         findViewById(R.id.ga).setOnClickListener(new ClearCacheClickListener(this));
-        SwitchCompat vibratorSwitch = (SwitchCompat) findViewById(R.id.zn);
-        SwitchCompat hideColoredSwitch = (SwitchCompat) findViewById(R.id.m9);
-        SwitchCompat autoSwitchColorSwitch = (SwitchCompat) findViewById(R.id.gl);
+        SwitchCompat vibratorSwitch = findViewById(R.id.zn);
+        SwitchCompat hideColoredSwitch = findViewById(R.id.m9);
+        SwitchCompat autoSwitchColorSwitch = findViewById(R.id.gl);
         // Defaults apply when a key is absent: vibrator on, hide colored off, auto switch on.
         vibratorSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_vibrator_open", true));
         hideColoredSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_hide_colored_open", false));

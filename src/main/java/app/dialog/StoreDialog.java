@@ -82,11 +82,9 @@ public class StoreDialog extends BaseDialog {
                 findViewById(R.id.wu).setVisibility(View.VISIBLE);
                 findViewById(R.id.wt).setVisibility(View.VISIBLE);
             }
-            TouchScaleListener scaleListener = new TouchScaleListener();
-            scaleListener.bindTouchWithFlag(findViewById(R.id.z0), false, new HintRewardCallback(this));
+            new TouchScaleListener().bindTouchWithFlag(findViewById(R.id.z0), false, new HintRewardCallback(this));
 
-            TouchScaleListener bucketListener = new TouchScaleListener();
-            bucketListener.bindTouchWithFlag(findViewById(R.id.z1), false, new BucketRewardCallback(this));
+            new TouchScaleListener().bindTouchWithFlag(findViewById(R.id.z1), false, new BucketRewardCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

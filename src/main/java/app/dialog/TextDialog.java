@@ -42,7 +42,7 @@ public class TextDialog extends Dialog {
         try {
             container = findViewById(R.id.nr);
             closeButton = findViewById(R.id.nj);
-            TextView textView = (TextView) findViewById(R.id.hw);
+            TextView textView = findViewById(R.id.hw);
             textView.setText(message);
             closeButton.setOnClickListener(new DismissClickListener(this));
         } catch (Exception ignored) {

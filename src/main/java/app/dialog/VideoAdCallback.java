@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.util.EventLogger;
@@ -30,7 +29,6 @@ public class VideoAdCallback extends MediationCaller {
     @Override
     public void onAdImpression(String placement) {
         super.onAdImpression(placement);
-        Activity activity = dialog.activity;
         EventLogger.logValue("video_impression", placement);
     }
 }
