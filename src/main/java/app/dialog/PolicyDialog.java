@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -34,11 +35,9 @@ public class PolicyDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // -1 is MATCH_PARENT, so the window fills both width and height.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         try {
-            // 8 is View.GONE.
-            findViewById(R.id.fc).setVisibility(8);
+            findViewById(R.id.fc).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.fd)).setText(R.string.accept);
             findViewById(R.id.ns).setBackgroundResource(R.drawable.gm);
             findViewById(R.id.sz).setOnClickListener(new OpenDialogClickListener(this));

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -45,8 +46,7 @@ public class SettingsDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // strokeWidth and radius hold pixel values converted from 4 dp and 28 dp.
         strokeWidth = EventLogger.dpToPx(activity, 4.0f);
         radius = EventLogger.dpToPx(activity, 28.0f);
