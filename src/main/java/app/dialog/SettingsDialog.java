@@ -25,8 +25,8 @@ import kiss.hug.coloring.book.painting.R;
  * added to container.
  */
 public class SettingsDialog extends BaseDialog {
-    public int strokeWidth;
-    public int radius;
+    public int unitWidth;
+    public int previewSize;
     public FrameLayout container;
     public ShadingEffectView shadingView;
     public Activity activity;
@@ -47,9 +47,9 @@ public class SettingsDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // strokeWidth and radius hold pixel values converted from 4 dp and 28 dp.
-        strokeWidth = EventLogger.dpToPx(activity, 4.0f);
-        radius = EventLogger.dpToPx(activity, 28.0f);
+        // unitWidth and previewSize hold pixel values converted from 4 dp and 28 dp.
+        unitWidth = EventLogger.dpToPx(activity, 4.0f);
+        previewSize = EventLogger.dpToPx(activity, 28.0f);
         EventLogger.dpToPx(activity, 7.0f);
         container = findViewById(R.id.nb);
         PaletteManager.getInstance().loadPalette(activity);
@@ -77,12 +77,12 @@ public class SettingsDialog extends BaseDialog {
         // IllegalArgumentException.
         Palette currPalette = PaletteManager.getInstance().loadPalette(getContext());
         shadingView = new ShadingEffectView(getContext(), null);
-        // The preview is radius x radius pixels with half that as its radius; for example, 56 px
+        // The preview is previewSize x previewSize pixels with half that as its radius; for example, 56 px
         // gives a 56 x 56 view with radius 28.
-        shadingView.setRadius(radius / 2);
-        shadingView.setUnitWidth(strokeWidth);
+        shadingView.setRadius(previewSize / 2);
+        shadingView.setUnitWidth(unitWidth);
         shadingView.setColors(Color.parseColor(currPalette.firstColor), Color.parseColor(currPalette.secondColor));
-        FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(radius, radius);
+        FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(previewSize, previewSize);
         shadingView.setLayoutParams(shadingLayoutParam);
         container.addView(shadingView);
     }
