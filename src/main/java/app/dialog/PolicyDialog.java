@@ -40,7 +40,7 @@ public class PolicyDialog extends BaseDialog {
             findViewById(R.id.fc).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.fd)).setText(R.string.accept);
             findViewById(R.id.ns).setBackgroundResource(R.drawable.gm);
-            findViewById(R.id.sz).setOnClickListener(new OpenDialogClickListener(this));
+            findViewById(R.id.sz).setOnClickListener(new PolicyTextClickListener(this));
             View button = findViewById(R.id.bb);
             button.setOnClickListener(new AcceptClickListener(this));
             // Any failure above is printed and the dialog still shows, possibly with only part of

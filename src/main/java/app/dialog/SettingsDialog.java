@@ -57,7 +57,7 @@ public class SettingsDialog extends BaseDialog {
         findViewById(R.id.jz).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.sw).setOnClickListener(new PrivacyPolicyClickListener(this));
         findViewById(R.id.ma).setOnClickListener(new ColorPickerOpenListener(this));
-        findViewById(R.id.uu).setOnClickListener(new ShowDialogClickListener(this));
+        findViewById(R.id.uu).setOnClickListener(new ConsentPromptClickListener(this));
         findViewById(R.id.ga).setOnClickListener(new ClearCacheClickListener(this));
         SwitchCompat vibratorSwitch = findViewById(R.id.zn);
         SwitchCompat hideColoredSwitch = findViewById(R.id.m9);

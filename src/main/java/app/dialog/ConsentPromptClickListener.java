@@ -8,10 +8,10 @@ import app.prompt.PromptCallbackWrapper;
 import app.prompt.PromptDialog;
 import app.prompt.callback.PromptCallback;
 
-public class ShowDialogClickListener implements View.OnClickListener {
+public class ConsentPromptClickListener implements View.OnClickListener {
     public final SettingsDialog owner;
 
-    public ShowDialogClickListener(SettingsDialog owner) {
+    public ConsentPromptClickListener(SettingsDialog owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-public class OpenDialogClickListener implements View.OnClickListener {
+public class PolicyTextClickListener implements View.OnClickListener {
     public final PolicyDialog owner;
 
-    public OpenDialogClickListener(PolicyDialog dialog) {
+    public PolicyTextClickListener(PolicyDialog dialog) {
         owner = dialog;
     }
 
