@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -40,13 +41,13 @@ public class ColorPickerDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         unitWidth = EventLogger.dpToPx(activity, 4);
         swatchSize = EventLogger.dpToPx(activity, 48);
 
         swatchContainer = findViewById(R.id.nb);
         previewView = findViewById(R.id.ur);
-        findViewById(R.id.fe).setOnClickListener(new ChoiceDismissListener(this));
+        findViewById(R.id.fe).setOnClickListener(new ColorPickerCloseListener(this));
 
         Palette activePalette = PaletteManager.getInstance().loadPalette(getContext());
         List<Palette> palettes = PaletteManager.getInstance().palettes;

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,8 +25,8 @@ import kiss.hug.coloring.book.painting.R;
  * added to container.
  */
 public class SettingsDialog extends BaseDialog {
-    public int strokeWidth;
-    public int radius;
+    public int unitWidth;
+    public int previewSize;
     public FrameLayout container;
     public ShadingEffectView shadingView;
     public Activity activity;
@@ -45,23 +46,22 @@ public class SettingsDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
-        // strokeWidth and radius hold pixel values converted from 4 dp and 28 dp.
-        strokeWidth = EventLogger.dpToPx(activity, 4.0f);
-        radius = EventLogger.dpToPx(activity, 28.0f);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // unitWidth and previewSize hold pixel values converted from 4 dp and 28 dp.
+        unitWidth = EventLogger.dpToPx(activity, 4.0f);
+        previewSize = EventLogger.dpToPx(activity, 28.0f);
         EventLogger.dpToPx(activity, 7.0f);
-        container = (FrameLayout) findViewById(R.id.nb);
+        container = findViewById(R.id.nb);
         PaletteManager.getInstance().loadPalette(activity);
         findViewById(R.id.t4).setOnClickListener(new RateUsClickListener(this));
         findViewById(R.id.jz).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.sw).setOnClickListener(new PrivacyPolicyClickListener(this));
         findViewById(R.id.ma).setOnClickListener(new ColorPickerOpenListener(this));
-        findViewById(R.id.uu).setOnClickListener(new ShowDialogClickListener(this));
+        findViewById(R.id.uu).setOnClickListener(new ConsentPromptClickListener(this));
         findViewById(R.id.ga).setOnClickListener(new ClearCacheClickListener(this));
-        SwitchCompat vibratorSwitch = (SwitchCompat) findViewById(R.id.zn);
-        SwitchCompat hideColoredSwitch = (SwitchCompat) findViewById(R.id.m9);
-        SwitchCompat autoSwitchColorSwitch = (SwitchCompat) findViewById(R.id.gl);
+        SwitchCompat vibratorSwitch = findViewById(R.id.zn);
+        SwitchCompat hideColoredSwitch = findViewById(R.id.m9);
+        SwitchCompat autoSwitchColorSwitch = findViewById(R.id.gl);
         // Defaults apply when a key is absent: vibrator on, hide colored off, auto switch on.
         vibratorSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_vibrator_open", true));
         hideColoredSwitch.setChecked(PrefsHelper.getBoolean(activity, "p_hide_colored_open", false));
@@ -77,12 +77,12 @@ public class SettingsDialog extends BaseDialog {
         // IllegalArgumentException.
         Palette currPalette = PaletteManager.getInstance().loadPalette(getContext());
         shadingView = new ShadingEffectView(getContext(), null);
-        // The preview is radius x radius pixels with half that as its radius; for example, 56 px
+        // The preview is previewSize x previewSize pixels with half that as its radius; for example, 56 px
         // gives a 56 x 56 view with radius 28.
-        shadingView.setRadius(radius / 2);
-        shadingView.setUnitWidth(strokeWidth);
+        shadingView.setRadius(previewSize / 2);
+        shadingView.setUnitWidth(unitWidth);
         shadingView.setColors(Color.parseColor(currPalette.firstColor), Color.parseColor(currPalette.secondColor));
-        FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(radius, radius);
+        FrameLayout.LayoutParams shadingLayoutParam = new FrameLayout.LayoutParams(previewSize, previewSize);
         shadingView.setLayoutParams(shadingLayoutParam);
         container.addView(shadingView);
     }

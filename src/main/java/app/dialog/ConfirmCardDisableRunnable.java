@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class AutoDismissRunnable implements Runnable {
+public class ConfirmCardDisableRunnable implements Runnable {
     public final ConfirmDialog owner;
 
-    public AutoDismissRunnable(ConfirmDialog _d) {
-        owner = _d;
+    public ConfirmCardDisableRunnable(ConfirmDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -8,10 +8,10 @@ import app.prompt.PromptCallbackWrapper;
 import app.prompt.PromptDialog;
 import app.prompt.callback.PromptCallback;
 
-public class ShowDialogClickListener implements View.OnClickListener {
+public class ConsentPromptClickListener implements View.OnClickListener {
     public final SettingsDialog owner;
 
-    public ShowDialogClickListener(SettingsDialog owner) {
+    public ConsentPromptClickListener(SettingsDialog owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class ShowDialogClickListener implements View.OnClickListener {
         final Activity activity = owner.activity;
         PromptCallback userActionCallback = new PromptCallback() {
             @Override
-            public void onResult(boolean agree) {
+            public void onResult(boolean restrict) {
                 // NOP
             }
         };

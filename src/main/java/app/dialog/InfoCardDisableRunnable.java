@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class ShowMessageRunnable implements Runnable {
+public class InfoCardDisableRunnable implements Runnable {
     public final InfoDialog owner;
 
-    public ShowMessageRunnable(InfoDialog _d) {
-        owner = _d;
+    public InfoCardDisableRunnable(InfoDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.dialog;
 
 import android.view.View;
 
-public class OpenDialogClickListener implements View.OnClickListener {
+public class PolicyTextClickListener implements View.OnClickListener {
     public final PolicyDialog owner;
 
-    public OpenDialogClickListener(PolicyDialog _d) {
-        owner = _d;
+    public PolicyTextClickListener(PolicyDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.common.CommonUtils;
 
-public class ShowInfoRunnable implements Runnable {
+public class ClaimCardDisableRunnable implements Runnable {
     public final DoubleClaimDialog owner;
 
-    public ShowInfoRunnable(DoubleClaimDialog _d) {
-        owner = _d;
+    public ClaimCardDisableRunnable(DoubleClaimDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Dismisses the given MessageDialog on click.
  */
-public class DismissClickListener2 implements View.OnClickListener {//dismiss messageDialog
+public class MessageCloseListener implements View.OnClickListener {//dismiss messageDialog
     public final MessageDialog dialog;
 
-    public DismissClickListener2(MessageDialog _d) {
-        dialog = _d;
+    public MessageCloseListener(MessageDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
