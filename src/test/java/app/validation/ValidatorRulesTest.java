@@ -12,8 +12,6 @@ import org.junit.Test;
 
 import app.core.base.util.validation.ListValidator;
 import app.core.base.util.validation.ValueValidator;
-import b.a.b.a.f.p;
-import b.a.b.a.f.v_2;
 
 // Each rule family, in app.validation and b.a.a, on the values at its bounds.
 public class ValidatorRulesTest {
@@ -33,9 +31,7 @@ public class ValidatorRulesTest {
     private static void check(List<Object> validators, Object value, boolean expected) {
         for (Object v : validators) {
             boolean r = v instanceof ValueValidator ? ((ValueValidator) v).isValid(value)
-                    : v instanceof v_2 ? ((v_2) v).a(value)
-                    : v instanceof ListValidator ? ((ListValidator) v).isValid((List) value)
-                    : ((p) v).isValid((List) value);
+                    : ((ListValidator) v).isValid((List) value);
             assertEquals(v.getClass().getName() + " " + value, expected, r);
         }
     }

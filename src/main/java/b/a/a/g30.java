@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g30 implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class g30 implements ListValidator {
     public static final g30 a_5 = new g30();
 
     @Override

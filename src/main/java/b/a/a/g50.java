@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g50 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g50 implements ValueValidator {
     public static final g50 a = new g50();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         // A null argument throws NullPointerException on unboxing to long.
         long longValue = (Long) o;
         // Zero is accepted; only negative values fail this check.

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g6 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g6 implements ValueValidator {
     public static final g6 a = new g6();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero passes, -1 fails; the full positive long range passes.
         return longValue >= 0L;

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g60 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g60 implements ValueValidator {
     public static final g60 a_5 = new g60();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Strictly positive: 0 fails and 1 is the smallest accepted value.
         return longValue > 0L;

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g7 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g7 implements ValueValidator {
     public static final g7 a = new g7();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Length counts UTF-16 chars, so any non-empty string passes.
         return s.length() >= 1;

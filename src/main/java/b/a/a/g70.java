@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g70 implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class g70 implements ListValidator {
     public static final g70 a = new g70();
 
     @Override

@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g8 implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class g8 implements ListValidator {
     public static final g8 a = new g8();
 
     @Override

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g80 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g80 implements ValueValidator {
     public static final g80 a = new g80();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero and above pass; a negative long fails validation.
         return longValue >= 0L;

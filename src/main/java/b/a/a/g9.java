@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class g9 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class g9 implements ValueValidator {
     public static final g9 a = new g9();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Any string of length one or more passes; "" fails.
         return s.length() >= 1;

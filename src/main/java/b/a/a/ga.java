@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class ga implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class ga implements ValueValidator {
     public static final ga a = new ga();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Non-negative rule: 0 passes, Long.MIN_VALUE and -1 fail.
         return longValue >= 0L;

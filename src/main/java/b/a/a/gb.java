@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gb implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class gb implements ValueValidator {
     public static final gb a = new gb();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Whitespace-only strings pass; only length zero is rejected.
         return s.length() >= 1;

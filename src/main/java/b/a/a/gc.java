@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gc implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class gc implements ValueValidator {
     public static final gc a = new gc();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Rejects only "", so "a" is the shortest valid input.
         return s.length() >= 1;

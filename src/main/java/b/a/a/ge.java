@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class ge implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class ge implements ValueValidator {
     public static final ge a = new ge();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero is valid here; only values below zero are rejected.
         return longValue >= 0L;

@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gf implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class gf implements ListValidator {
     public static final gf a = new gf();
 
     @Override

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gh implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class gh implements ValueValidator {
     public static final gh a = new gh();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Accepts 0 through Long.MAX_VALUE inclusive; negatives fail.
         return longValue >= 0L;

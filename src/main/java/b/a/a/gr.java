@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gr implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class gr implements ValueValidator {
     public static final gr a = new gr();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Only length is checked, so " " passes and "" fails.
         return s.length() >= 1;

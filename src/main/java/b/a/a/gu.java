@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gu implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class gu implements ListValidator {
     public static final gu a = new gu();
 
     @Override

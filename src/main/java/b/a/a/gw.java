@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gw implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class gw implements ListValidator {
     public static final gw a = new gw();
 
     @Override

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gy implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class gy implements ValueValidator {
     public static final gy a = new gy();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Accepts zero and every positive long; -1 fails.
         return longValue >= 0L;

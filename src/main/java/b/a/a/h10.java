@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h10 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h10 implements ValueValidator {
     public static final h10 a = new h10();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero is allowed; only values below zero fail.
         return longValue >= 0L;

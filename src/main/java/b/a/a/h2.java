@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h2 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h2 implements ValueValidator {
     public static final h2 a = new h2();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Accepts 0 and up; a null argument throws on unboxing.
         return longValue >= 0L;

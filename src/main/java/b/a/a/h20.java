@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h20 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h20 implements ValueValidator {
     public static final h20 a_5 = new h20();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Negative values fail; 0 is the smallest accepted value.
         return longValue >= 0L;

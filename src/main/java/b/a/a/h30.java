@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h30 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h30 implements ValueValidator {
     public static final h30 a_5 = new h30();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero and positive values pass; -1 returns false.
         return longValue >= 0L;

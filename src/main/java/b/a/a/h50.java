@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h50 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h50 implements ValueValidator {
     public static final h50 a = new h50();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Length one or more passes, so " " is accepted.
         return s.length() >= 1;

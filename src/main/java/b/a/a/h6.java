@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h6 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h6 implements ValueValidator {
     public static final h6 a = new h6();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Non-negative rule: 0 passes and negatives fail.
         return longValue >= 0L;

@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class h70 implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class h70 implements ListValidator {
     public static final h70 a = new h70();
 
     @Override

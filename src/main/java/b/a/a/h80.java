@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class h80 implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class h80 implements ValueValidator {
     public static final h80 a = new h80();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero passes; Long.MIN_VALUE and other negatives fail.
         return longValue >= 0L;

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class ha implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class ha implements ValueValidator {
     public static final ha a = new ha();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Negative values fail; the full non-negative range passes.
         return longValue >= 0L;

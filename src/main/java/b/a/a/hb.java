@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hb implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hb implements ValueValidator {
     public static final hb a = new hb();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // A string of length 1 or more passes; "" fails.
         return s.length() >= 1;

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hc implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hc implements ValueValidator {
     public static final hc a = new hc();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Only "" is rejected; whitespace-only strings are accepted.
         return s.length() >= 1;

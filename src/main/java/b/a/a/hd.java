@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hd implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hd implements ValueValidator {
     public static final hd a = new hd();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero and positive values pass this check.
         return longValue >= 0L;

@@ -2,7 +2,9 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hh implements b.a.b.a.f.p {
+import app.core.base.util.validation.ListValidator;
+
+public final class hh implements ListValidator {
     public static final hh a = new hh();
 
     @Override

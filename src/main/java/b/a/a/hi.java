@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hi implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hi implements ValueValidator {
     public static final hi a = new hi();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero is accepted; any negative long returns false.
         return longValue >= 0L;

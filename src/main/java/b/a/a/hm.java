@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hm implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hm implements ValueValidator {
     public static final hm a = new hm();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // A single character is enough; the empty string fails.
         return s.length() >= 1;

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class hp implements b.a.b.a.f.v_2 {
+import app.core.base.util.validation.ValueValidator;
+
+public final class hp implements ValueValidator {
     public static final hp a = new hp();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         long longValue = (Long) o;
         // Zero passes; any negative long returns false.
         return longValue >= 0L;
