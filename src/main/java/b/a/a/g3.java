@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g3 implements ValueValidator {
-    public static final g3 a = new g3();
+    public static final g3 INSTANCE = new g3();
 
     @Override
     public final boolean isValid(Object o) {

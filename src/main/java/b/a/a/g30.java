@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class g30 implements ListValidator {
-    public static final g30 a_5 = new g30();
+    public static final g30 INSTANCE = new g30();
 
     @Override
     public final boolean isValid(List list) {

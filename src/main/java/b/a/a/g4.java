@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g4 implements ValueValidator {
-    public static final g4 a = new g4();
+    public static final g4 INSTANCE = new g4();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class g40 implements ListValidator {
-    public static final g40 a_5 = new g40();
+    public static final g40 INSTANCE = new g40();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g5 implements ValueValidator {
-    public static final g5 a = new g5();
+    public static final g5 INSTANCE = new g5();
 
     @Override
     public final boolean isValid(Object o) {

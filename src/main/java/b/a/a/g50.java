@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g50 implements ValueValidator {
-    public static final g50 a = new g50();
+    public static final g50 INSTANCE = new g50();
 
     @Override
     public final boolean isValid(Object o) {

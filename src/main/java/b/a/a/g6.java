@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g6 implements ValueValidator {
-    public static final g6 a = new g6();
+    public static final g6 INSTANCE = new g6();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g60 implements ValueValidator {
-    public static final g60 a_5 = new g60();
+    public static final g60 INSTANCE = new g60();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g7 implements ValueValidator {
-    public static final g7 a = new g7();
+    public static final g7 INSTANCE = new g7();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class g70 implements ListValidator {
-    public static final g70 a = new g70();
+    public static final g70 INSTANCE = new g70();
 
     @Override
     public final boolean isValid(List list) {

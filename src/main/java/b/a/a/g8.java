@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class g8 implements ListValidator {
-    public static final g8 a = new g8();
+    public static final g8 INSTANCE = new g8();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g80 implements ValueValidator {
-    public static final g80 a = new g80();
+    public static final g80 INSTANCE = new g80();
 
     @Override
     public final boolean isValid(Object o) {

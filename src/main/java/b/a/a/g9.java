@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class g9 implements ValueValidator {
-    public static final g9 a = new g9();
+    public static final g9 INSTANCE = new g9();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class ga implements ValueValidator {
-    public static final ga a = new ga();
+    public static final ga INSTANCE = new ga();
 
     @Override
     public final boolean isValid(Object o) {

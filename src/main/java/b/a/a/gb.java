@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gb implements ValueValidator {
-    public static final gb a = new gb();
+    public static final gb INSTANCE = new gb();
 
     @Override
     public final boolean isValid(Object o) {

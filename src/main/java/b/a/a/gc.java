@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gc implements ValueValidator {
-    public static final gc a = new gc();
+    public static final gc INSTANCE = new gc();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gd implements ListValidator {
-    public static final gd a = new gd();
+    public static final gd INSTANCE = new gd();
 
     @Override
     public final boolean isValid(List list) {

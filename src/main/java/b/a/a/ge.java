@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class ge implements ValueValidator {
-    public static final ge a = new ge();
+    public static final ge INSTANCE = new ge();
 
     @Override
     public final boolean isValid(Object o) {

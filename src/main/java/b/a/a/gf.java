@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gf implements ListValidator {
-    public static final gf a = new gf();
+    public static final gf INSTANCE = new gf();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gg implements ListValidator {
-    public static final gg a = new gg();
+    public static final gg INSTANCE = new gg();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gh implements ValueValidator {
-    public static final gh a = new gh();
+    public static final gh INSTANCE = new gh();
 
     @Override
     public final boolean isValid(Object o) {

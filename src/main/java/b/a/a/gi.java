@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gi implements ListValidator {
-    public static final gi a = new gi();
+    public static final gi INSTANCE = new gi();
 
     @Override
     public final boolean isValid(List list) {

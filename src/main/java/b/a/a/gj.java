@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gj implements ValueValidator {
-    public static final gj a = new gj();
+    public static final gj INSTANCE = new gj();
 
     @Override
     public final boolean isValid(Object o) {

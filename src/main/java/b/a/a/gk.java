@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gk implements ListValidator {
-    public static final gk a = new gk();
+    public static final gk INSTANCE = new gk();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gl implements ListValidator {
-    public static final gl a = new gl();
+    public static final gl INSTANCE = new gl();
 
     @Override
     public final boolean isValid(List list) {

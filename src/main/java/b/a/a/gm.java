@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gm implements ListValidator {
-    public static final gm a = new gm();
+    public static final gm INSTANCE = new gm();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gn implements ListValidator {
-    public static final gn a = new gn();
+    public static final gn INSTANCE = new gn();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class go implements ValueValidator {
-    public static final go a = new go();
+    public static final go INSTANCE = new go();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gp implements ListValidator {
-    public static final gp a = new gp();
+    public static final gp INSTANCE = new gp();
 
     @Override
     public final boolean isValid(List list) {

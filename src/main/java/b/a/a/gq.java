@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gq implements ListValidator {
-    public static final gq a = new gq();
+    public static final gq INSTANCE = new gq();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gr implements ValueValidator {
-    public static final gr a = new gr();
+    public static final gr INSTANCE = new gr();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gs implements ListValidator {
-    public static final gs a = new gs();
+    public static final gs INSTANCE = new gs();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gt implements ListValidator {
-    public static final gt a = new gt();
+    public static final gt INSTANCE = new gt();
 
     @Override
     public final boolean isValid(List list) {

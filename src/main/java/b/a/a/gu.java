@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gu implements ListValidator {
-    public static final gu a = new gu();
+    public static final gu INSTANCE = new gu();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gv implements ValueValidator {
-    public static final gv a = new gv();
+    public static final gv INSTANCE = new gv();
 
     @Override
     public final boolean isValid(Object o) {

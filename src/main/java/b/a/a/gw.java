@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gw implements ListValidator {
-    public static final gw a = new gw();
+    public static final gw INSTANCE = new gw();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gx implements ListValidator {
-    public static final gx a = new gx();
+    public static final gx INSTANCE = new gx();
 
     @Override
     public final boolean isValid(List list) {

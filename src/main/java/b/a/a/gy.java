@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class gy implements ValueValidator {
-    public static final gy a = new gy();
+    public static final gy INSTANCE = new gy();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class gz implements ListValidator {
-    public static final gz a = new gz();
+    public static final gz INSTANCE = new gz();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h00 implements ValueValidator {
-    public static final h00 a = new h00();
+    public static final h00 INSTANCE = new h00();
 
     @Override
     public final boolean isValid(Object o) {

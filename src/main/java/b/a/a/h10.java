@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h10 implements ValueValidator {
-    public static final h10 a = new h10();
+    public static final h10 INSTANCE = new h10();
 
     @Override
     public final boolean isValid(Object o) {

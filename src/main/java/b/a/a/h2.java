@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h2 implements ValueValidator {
-    public static final h2 a = new h2();
+    public static final h2 INSTANCE = new h2();
 
     @Override
     public final boolean isValid(Object o) {

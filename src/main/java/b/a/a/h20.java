@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h20 implements ValueValidator {
-    public static final h20 a_5 = new h20();
+    public static final h20 INSTANCE = new h20();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h3 implements ValueValidator {
-    public static final h3 a = new h3();
+    public static final h3 INSTANCE = new h3();
 
     @Override
     public final boolean isValid(Object o) {

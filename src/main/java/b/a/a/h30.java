@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h30 implements ValueValidator {
-    public static final h30 a_5 = new h30();
+    public static final h30 INSTANCE = new h30();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h4 implements ValueValidator {
-    public static final h4 a = new h4();
+    public static final h4 INSTANCE = new h4();
 
     @Override
     public final boolean isValid(Object o) {

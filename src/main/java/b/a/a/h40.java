@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h40 implements ValueValidator {
-    public static final h40 a_5 = new h40();
+    public static final h40 INSTANCE = new h40();
 
     @Override
     public final boolean isValid(Object o) {

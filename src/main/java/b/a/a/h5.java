@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class h5 implements ListValidator {
-    public static final h5 a = new h5();
+    public static final h5 INSTANCE = new h5();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h50 implements ValueValidator {
-    public static final h50 a = new h50();
+    public static final h50 INSTANCE = new h50();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h6 implements ValueValidator {
-    public static final h6 a = new h6();
+    public static final h6 INSTANCE = new h6();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h60 implements ValueValidator {
-    public static final h60 a_5 = new h60();
+    public static final h60 INSTANCE = new h60();
 
     @Override
     public final boolean isValid(Object o) {

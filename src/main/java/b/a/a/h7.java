@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h7 implements ValueValidator {
-    public static final h7 a = new h7();
+    public static final h7 INSTANCE = new h7();
 
     @Override
     public final boolean isValid(Object o) {

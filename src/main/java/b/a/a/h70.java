@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class h70 implements ListValidator {
-    public static final h70 a = new h70();
+    public static final h70 INSTANCE = new h70();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class h8 implements ListValidator {
-    public static final h8 a = new h8();
+    public static final h8 INSTANCE = new h8();
 
     @Override
     public final boolean isValid(List list) {

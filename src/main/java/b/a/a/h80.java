@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h80 implements ValueValidator {
-    public static final h80 a = new h80();
+    public static final h80 INSTANCE = new h80();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class h9 implements ValueValidator {
-    public static final h9 a = new h9();
+    public static final h9 INSTANCE = new h9();
 
     @Override
     public final boolean isValid(Object o) {

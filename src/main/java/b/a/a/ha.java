@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class ha implements ValueValidator {
-    public static final ha a = new ha();
+    public static final ha INSTANCE = new ha();
 
     @Override
     public final boolean isValid(Object o) {

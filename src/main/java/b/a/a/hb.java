@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hb implements ValueValidator {
-    public static final hb a = new hb();
+    public static final hb INSTANCE = new hb();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hc implements ValueValidator {
-    public static final hc a = new hc();
+    public static final hc INSTANCE = new hc();
 
     @Override
     public final boolean isValid(Object o) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hd implements ValueValidator {
-    public static final hd a = new hd();
+    public static final hd INSTANCE = new hd();
 
     @Override
     public final boolean isValid(Object o) {

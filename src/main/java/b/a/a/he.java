@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class he implements ListValidator {
-    public static final he a = new he();
+    public static final he INSTANCE = new he();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hf implements ValueValidator {
-    public static final hf a = new hf();
+    public static final hf INSTANCE = new hf();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class hg implements ListValidator {
-    public static final hg a = new hg();
+    public static final hg INSTANCE = new hg();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class hh implements ListValidator {
-    public static final hh a = new hh();
+    public static final hh INSTANCE = new hh();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hi implements ValueValidator {
-    public static final hi a = new hi();
+    public static final hi INSTANCE = new hi();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class hj implements ListValidator {
-    public static final hj a = new hj();
+    public static final hj INSTANCE = new hj();
 
     @Override
     public final boolean isValid(List list) {

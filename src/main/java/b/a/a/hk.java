@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hk implements ValueValidator {
-    public static final hk a = new hk();
+    public static final hk INSTANCE = new hk();
 
     @Override
     public final boolean isValid(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class hl implements ListValidator {
-    public static final hl a = new hl();
+    public static final hl INSTANCE = new hl();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hm implements ValueValidator {
-    public static final hm a = new hm();
+    public static final hm INSTANCE = new hm();
 
     @Override
     public final boolean isValid(Object o) {

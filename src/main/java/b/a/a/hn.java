@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class hn implements ListValidator {
-    public static final hn a = new hn();
+    public static final hn INSTANCE = new hn();
 
     @Override
     public final boolean isValid(List list) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.base.util.validation.ListValidator;
 
 public final class ho implements ListValidator {
-    public static final ho a = new ho();
+    public static final ho INSTANCE = new ho();
 
     @Override
     public final boolean isValid(List list) {

@@ -3,7 +3,7 @@ package b.a.a;
 import app.core.base.util.validation.ValueValidator;
 
 public final class hp implements ValueValidator {
-    public static final hp a = new hp();
+    public static final hp INSTANCE = new hp();
 
     @Override
     public final boolean isValid(Object o) {
