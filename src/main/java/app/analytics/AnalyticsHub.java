@@ -14,11 +14,11 @@ public class AnalyticsHub
 	 */
 	public final List<Tracker> trackers = new ArrayList<>();
 
-	 public void sendEvent(String firebase)
+	 public void sendEvent(String event)
 	{
 		for (Tracker tracker : trackers)
 		{
-			tracker.send(firebase);
+			tracker.send(event);
 		}
 	}
 

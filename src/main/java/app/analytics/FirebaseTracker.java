@@ -19,13 +19,13 @@ public class FirebaseTracker implements Tracker
 	}
 
 	@Override
-	public void send(String firebase)
+	public void send(String event)
 	{
 		// Before init, analytics is null and the event is dropped without error.
 		if (analytics != null)
 		{
 			Bundle bundle = new Bundle();
-			analytics.logEvent(firebase, bundle);
+			analytics.logEvent(event, bundle);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class FlurryTracker implements Tracker
 	}
 
 	@Override
-	public void send(String firebase)
+	public void send(String event)
 	{
 		// Any failure, such as a null context before init, is printed and not passed on to the
 		// caller.
@@ -31,7 +31,7 @@ public class FlurryTracker implements Tracker
 		{
 			Map<String, String> map = new HashMap<>();
 			map.put("uid", CommonUtils.getUserId(context));
-			FlurryAgent.logEvent(firebase, map);
+			FlurryAgent.logEvent(event, map);
 		}
 		catch (Exception e)
 		{

@@ -10,7 +10,7 @@ public interface Tracker
 	 */
 	void init(Application context);
 
-	 void send(String firebase);
+	 void send(String event);
 
 	void logEventWithInfo(String category, String param);
 
