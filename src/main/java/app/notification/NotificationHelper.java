@@ -159,8 +159,7 @@ public class NotificationHelper {
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    Bitmap bitmap = (Bitmap) resource;
-                    views.setImageViewBitmap(R.id.r3, bitmap);
+                    views.setImageViewBitmap(R.id.r3, resource);
                     if (data.containsKey("c") && !"".equals(data.get("c"))) {
                         String color = data.get("c");
                         // "c" may come with or without '#', e.g. "ff0000" becomes "#ff0000"; a
