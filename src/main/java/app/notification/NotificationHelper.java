@@ -204,10 +204,10 @@ public class NotificationHelper {
     }
 
     /**
-     * data is the text and data1 the message map; posting happens only when the app process is not
+     * text is the shown text and data the message map; posting happens only when the app process is not
      * in the foreground.
      */
-    public final void showIfBackground(Context context, String data, Map<String, String> data1) {
+    public final void showIfBackground(Context context, String text, Map<String, String> data) {
         boolean isAppActive = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
@@ -238,7 +238,7 @@ public class NotificationHelper {
                 try {
                     // "notify_show" is logged once this returns, even if the image load posts
                     // later or never.
-                    buildNotification(context, data, data1);
+                    buildNotification(context, text, data);
                     EventLogger.logEvent("notify_show");
                 } catch (Exception e) {
                     e.printStackTrace();
