@@ -175,7 +175,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             // "Completed" is taken from the bound item's status.
             if (mine == null) {
                 ObjectBoxUtils.deletePaintItemLike(artItem.getItemId());
-                EventLogger.logTabSelected(3);
+                EventLogger.refreshTab(3);
                 EventLogger.openItemDetail(activity, artItem.getItemId(), artItem.getStatus().equalsIgnoreCase("completed"), deleteListener);
             } else if (mine.getStatus().equalsIgnoreCase("normal")) {
                 EventLogger.logEventWithValue("pic_click", mine.getItemId());

@@ -93,7 +93,7 @@ public class EventLogger {
     }
 
     /** Marks a page of the main screen for refresh. */
-    public static void logTabSelected(int tab) {
+    public static void refreshTab(int tab) {
         EventTracker.getInstance().refresh(tab);
     }
 
@@ -185,7 +185,7 @@ public class EventLogger {
     // ---- saved art ----
 
     /** Deletes the painting of a picture: its progress record, artwork, thumbnail and replay file. */
-    public static void logItem(Context context, String itemId) {
+    public static void deletePainting(Context context, String itemId) {
         ObjectBoxUtils.deletePaintingItem(itemId);
         new File(CommonUtils.getArtworkPath(context, itemId)).delete();
         new File(CommonUtils.getThumbPath(context, itemId)).delete();
@@ -194,7 +194,7 @@ public class EventLogger {
 
     /** A newer version of the picture replaces the unpacked data; the old painting is dropped. */
     public static void updateArtwork(Context context, String itemId) {
-        logItem(context, itemId);
+        deletePainting(context, itemId);
         clearDir(new File(CommonUtils.getDataRootPath(context), itemId));
     }
 

@@ -17,7 +17,7 @@ public class DeleteConfirmListener implements ActionCallback {
 
     @Override
     public void onConfirm() {
-        EventLogger.logItem(this.dialog.activity, this.dialog.itemId);
+        EventLogger.deletePainting(this.dialog.activity, this.dialog.itemId);
         EventLogger.logEvent("my_art_delete");
         Toast.makeText(this.dialog.activity, R.string.delete_sucess,
                                 Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ public class RestartConfirmListener implements ActionCallback {
 
     @Override
     public  void onConfirm() {
-        EventLogger.logItem(dialog.activity,dialog.itemId);
+        EventLogger.deletePainting(dialog.activity,dialog.itemId);
         EventLogger.logEvent("my_art_restart");
         dialog.dismiss();
         EventLogger.logEvent("pic_click", dialog.itemId);
