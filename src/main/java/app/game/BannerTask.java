@@ -43,10 +43,10 @@ public class BannerTask extends TimerTask {
                         // The unit id and impression logger depend on PackageUtils.isRussia. The
                         // banner is requested again on every timer run.
                         if (PackageUtils.isRussia) {
-                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.getBannerSize(area1), AdUnitIds.bannerDemoId, new BannerImpressionLogger());
+                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.isTablet(area1), AdUnitIds.bannerDemoId, new BannerImpressionLogger());
                         } else {
                             String unitId = AdUnitIds.interstitialAdUnitId;
-                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.getBannerSize(area1), unitId, new BannerImpressionLoggerCopy());
+                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.isTablet(area1), unitId, new BannerImpressionLoggerCopy());
                         }
                     }
                 }

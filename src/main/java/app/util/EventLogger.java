@@ -120,10 +120,6 @@ public class EventLogger {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    public static boolean getBannerSize(Context context) {
-        return isTablet(context);
-    }
-
     /** Whether the permission for saving pictures is granted. */
     public static boolean hasStoragePermission(Context context, int type) {
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
