@@ -319,10 +319,6 @@ public class CommonUtils {
         }
     }
 
-    public static void scheduleRefresh(Context context, long ms) {
-        vibrate(context, ms);
-    }
-
     /** Starts the interval before the next interstitial. */
     public static void recordAdEvent() {
         AdManager.lastAdTime = System.currentTimeMillis();

@@ -1044,7 +1044,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                     if (!filled) {
-                        CommonUtils.scheduleRefresh(adapter.context, 50L);
+                        CommonUtils.vibrate(adapter.context, 50L);
                         AreaManager mgr2 = AreaManager.getInstance();
                         for (int i = 0; i < mgr2.items.size(); i++) {
                             if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
