@@ -175,7 +175,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
             // "Completed" is taken from the bound item's status.
             if (record == null) {
                 ObjectBoxUtils.deletePaintItemLike(artItem.getItemId());
-                EventLogger.logTabSelected(3);
+                EventLogger.refreshTab(3);
                 EventLogger.openItemDetail(activity, artItem.getItemId(), artItem.getStatus().equalsIgnoreCase("completed"), deleteListener);
             } else if (record.getStatus().equalsIgnoreCase("normal")) {
                 EventLogger.logEventWithValue("pic_click", record.getItemId());

@@ -159,8 +159,7 @@ public class NotificationHelper {
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    Bitmap bitmap = (Bitmap) resource;
-                    views.setImageViewBitmap(R.id.r3, bitmap);
+                    views.setImageViewBitmap(R.id.r3, resource);
                     if (data.containsKey("c") && !"".equals(data.get("c"))) {
                         String color = data.get("c");
                         // "c" may come with or without '#', e.g. "ff0000" becomes "#ff0000"; a
@@ -205,10 +204,10 @@ public class NotificationHelper {
     }
 
     /**
-     * data is the text and data1 the message map; posting happens only when the app process is not
+     * text is the shown text and data the message map; posting happens only when the app process is not
      * in the foreground.
      */
-    public final void showIfBackground(Context context, String data, Map<String, String> data1) {
+    public final void showIfBackground(Context context, String text, Map<String, String> data) {
         boolean isAppActive = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
@@ -239,7 +238,7 @@ public class NotificationHelper {
                 try {
                     // "notify_show" is logged once this returns, even if the image load posts
                     // later or never.
-                    buildNotification(context, data, data1);
+                    buildNotification(context, text, data);
                     EventLogger.logEvent("notify_show");
                 } catch (Exception e) {
                     e.printStackTrace();

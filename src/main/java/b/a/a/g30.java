@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g30 implements b.a.b.a.f.p {
-    public static final g30 a_5 = new g30();
+import app.core.base.util.validation.ListValidator;
+
+public final class g30 implements ListValidator {
+    public static final g30 INSTANCE = new g30();
 
     @Override
     public final boolean isValid(List list) {

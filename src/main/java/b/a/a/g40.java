@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g40 implements b.a.b.a.f.p {
-    public static final g40 a_5 = new g40();
+import app.core.base.util.validation.ListValidator;
+
+public final class g40 implements ListValidator {
+    public static final g40 INSTANCE = new g40();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g70 implements b.a.b.a.f.p {
-    public static final g70 a = new g70();
+import app.core.base.util.validation.ListValidator;
+
+public final class g70 implements ListValidator {
+    public static final g70 INSTANCE = new g70();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class g8 implements b.a.b.a.f.p {
-    public static final g8 a = new g8();
+import app.core.base.util.validation.ListValidator;
+
+public final class g8 implements ListValidator {
+    public static final g8 INSTANCE = new g8();
 
     @Override
     public final boolean isValid(List list) {

@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gb implements b.a.b.a.f.v_2 {
-    public static final gb a = new gb();
+import app.core.base.util.validation.ValueValidator;
+
+public final class gb implements ValueValidator {
+    public static final gb INSTANCE = new gb();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Whitespace-only strings pass; only length zero is rejected.
         return s.length() >= 1;

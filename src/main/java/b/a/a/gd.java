@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gd implements b.a.b.a.f.p {
-    public static final gd a = new gd();
+import app.core.base.util.validation.ListValidator;
+
+public final class gd implements ListValidator {
+    public static final gd INSTANCE = new gd();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gf implements b.a.b.a.f.p {
-    public static final gf a = new gf();
+import app.core.base.util.validation.ListValidator;
+
+public final class gf implements ListValidator {
+    public static final gf INSTANCE = new gf();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gg implements b.a.b.a.f.p {
-    public static final gg a = new gg();
+import app.core.base.util.validation.ListValidator;
+
+public final class gg implements ListValidator {
+    public static final gg INSTANCE = new gg();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gi implements b.a.b.a.f.p {
-    public static final gi a = new gi();
+import app.core.base.util.validation.ListValidator;
+
+public final class gi implements ListValidator {
+    public static final gi INSTANCE = new gi();
 
     @Override
     public final boolean isValid(List list) {

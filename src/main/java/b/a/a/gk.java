@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gk implements b.a.b.a.f.p {
-    public static final gk a = new gk();
+import app.core.base.util.validation.ListValidator;
+
+public final class gk implements ListValidator {
+    public static final gk INSTANCE = new gk();
 
     @Override
     public final boolean isValid(List list) {

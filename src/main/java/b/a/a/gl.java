@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gl implements b.a.b.a.f.p {
-    public static final gl a = new gl();
+import app.core.base.util.validation.ListValidator;
+
+public final class gl implements ListValidator {
+    public static final gl INSTANCE = new gl();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gm implements b.a.b.a.f.p {
-    public static final gm a = new gm();
+import app.core.base.util.validation.ListValidator;
+
+public final class gm implements ListValidator {
+    public static final gm INSTANCE = new gm();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gn implements b.a.b.a.f.p {
-    public static final gn a = new gn();
+import app.core.base.util.validation.ListValidator;
+
+public final class gn implements ListValidator {
+    public static final gn INSTANCE = new gn();
 
     @Override
     public final boolean isValid(List list) {

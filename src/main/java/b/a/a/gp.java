@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gp implements b.a.b.a.f.p {
-    public static final gp a = new gp();
+import app.core.base.util.validation.ListValidator;
+
+public final class gp implements ListValidator {
+    public static final gp INSTANCE = new gp();
 
     @Override
     public final boolean isValid(List list) {

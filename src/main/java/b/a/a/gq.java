@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gq implements b.a.b.a.f.p {
-    public static final gq a = new gq();
+import app.core.base.util.validation.ListValidator;
+
+public final class gq implements ListValidator {
+    public static final gq INSTANCE = new gq();
 
     @Override
     public final boolean isValid(List list) {

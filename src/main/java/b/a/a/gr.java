@@ -1,10 +1,12 @@
 package b.a.a;
 
-public final class gr implements b.a.b.a.f.v_2 {
-    public static final gr a = new gr();
+import app.core.base.util.validation.ValueValidator;
+
+public final class gr implements ValueValidator {
+    public static final gr INSTANCE = new gr();
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean isValid(Object o) {
         String s = (String) o;
         // Only length is checked, so " " passes and "" fails.
         return s.length() >= 1;

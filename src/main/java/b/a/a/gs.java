@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gs implements b.a.b.a.f.p {
-    public static final gs a = new gs();
+import app.core.base.util.validation.ListValidator;
+
+public final class gs implements ListValidator {
+    public static final gs INSTANCE = new gs();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gt implements b.a.b.a.f.p {
-    public static final gt a = new gt();
+import app.core.base.util.validation.ListValidator;
+
+public final class gt implements ListValidator {
+    public static final gt INSTANCE = new gt();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gu implements b.a.b.a.f.p {
-    public static final gu a = new gu();
+import app.core.base.util.validation.ListValidator;
+
+public final class gu implements ListValidator {
+    public static final gu INSTANCE = new gu();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gw implements b.a.b.a.f.p {
-    public static final gw a = new gw();
+import app.core.base.util.validation.ListValidator;
+
+public final class gw implements ListValidator {
+    public static final gw INSTANCE = new gw();
 
     @Override
     public final boolean isValid(List list) {

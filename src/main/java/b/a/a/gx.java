@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gx implements b.a.b.a.f.p {
-    public static final gx a = new gx();
+import app.core.base.util.validation.ListValidator;
+
+public final class gx implements ListValidator {
+    public static final gx INSTANCE = new gx();
 
     @Override
     public final boolean isValid(List list) {

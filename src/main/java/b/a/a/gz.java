@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class gz implements b.a.b.a.f.p {
-    public static final gz a = new gz();
+import app.core.base.util.validation.ListValidator;
+
+public final class gz implements ListValidator {
+    public static final gz INSTANCE = new gz();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class he implements b.a.b.a.f.p {
-    public static final he a = new he();
+import app.core.base.util.validation.ListValidator;
+
+public final class he implements ListValidator {
+    public static final he INSTANCE = new he();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hg implements b.a.b.a.f.p {
-    public static final hg a = new hg();
+import app.core.base.util.validation.ListValidator;
+
+public final class hg implements ListValidator {
+    public static final hg INSTANCE = new hg();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hh implements b.a.b.a.f.p {
-    public static final hh a = new hh();
+import app.core.base.util.validation.ListValidator;
+
+public final class hh implements ListValidator {
+    public static final hh INSTANCE = new hh();
 
     @Override
     public final boolean isValid(List list) {

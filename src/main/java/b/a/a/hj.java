@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hj implements b.a.b.a.f.p {
-    public static final hj a = new hj();
+import app.core.base.util.validation.ListValidator;
+
+public final class hj implements ListValidator {
+    public static final hj INSTANCE = new hj();
 
     @Override
     public final boolean isValid(List list) {

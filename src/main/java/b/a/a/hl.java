@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hl implements b.a.b.a.f.p {
-    public static final hl a = new hl();
+import app.core.base.util.validation.ListValidator;
+
+public final class hl implements ListValidator {
+    public static final hl INSTANCE = new hl();
 
     @Override
     public final boolean isValid(List list) {

@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class hn implements b.a.b.a.f.p {
-    public static final hn a = new hn();
+import app.core.base.util.validation.ListValidator;
+
+public final class hn implements ListValidator {
+    public static final hn INSTANCE = new hn();
 
     @Override
     public final boolean isValid(List list) {

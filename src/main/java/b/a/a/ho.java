@@ -2,8 +2,10 @@ package b.a.a;
 
 import java.util.List;
 
-public final class ho implements b.a.b.a.f.p {
-    public static final ho a = new ho();
+import app.core.base.util.validation.ListValidator;
+
+public final class ho implements ListValidator {
+    public static final ho INSTANCE = new ho();
 
     @Override
     public final boolean isValid(List list) {
