@@ -16,6 +16,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,7 +46,7 @@ import app.game.PathScrollHelper;
 import app.game.PlayAreaAnimListener;
 import app.game.PlayAreaFinishTask;
 import app.game.PreviewActionHandler;
-import app.game.RestartActionHandler;
+import app.game.ExitActionHandler;
 import app.game.RewardAnimTask;
 import app.analytics.AnalyticsHub;
 import app.coloring.game.anim.CustomItemAnimator;
@@ -116,13 +118,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         @Override
         public void onAdImpression(String adId) {
             super.onAdImpression(adId);
-            PlayArea.this.getApplicationContext();
             EventLogger.logMessage("video_impression", adId);
 
             Message msg = Message.obtain();
-            msg.what = MSG_WHAT_CLICK_AD;
+            msg.what = MSG_WHAT_PRELOAD_AD;
             msg.obj = adId;
-            // Both impression (after 1 s) and error (after 0.5 s) lead to MSG_WHAT_CLICK_AD, which
+            // Both impression (after 1 s) and error (after 0.5 s) lead to MSG_WHAT_PRELOAD_AD, which
             // preloads the next reward ad. msg.obj is not otherwise used.
             messageHandler.sendMessageDelayed(msg, 1000L);
         }
@@ -131,7 +132,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         public void onAdError(int errorCode, String message) {
             super.onAdError(errorCode, message);
             Message msg = Message.obtain();
-            msg.what = MSG_WHAT_CLICK_AD;
+            msg.what = MSG_WHAT_PRELOAD_AD;
             msg.obj = "";
             messageHandler.sendMessageDelayed(msg, 500L);
             // As after a close, the next offer comes 40 s later.
@@ -148,13 +149,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             EventTracker.getInstance().record(6);
             Message message = Message.obtain();
             message.arg1 = 1100;
-            message.what = MSG_REPORT_INFO;
+            message.what = MSG_WHAT_EXIT_CONFIRMED;
             PlayArea.this.messageHandler.sendMessage(message);
         }
 
         @Override
         public void onCancel() {
-            PlayArea.this.getApplicationContext();
             EventLogger.logEventName("exit_cancel");
         }
     }
@@ -169,7 +169,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             CommonUtils.logTag("HomeWatcherReceiver");
             // CLOSE_SYSTEM_DIALOGS is broadcast, among other cases, when the home key is pressed.
             // Progress is saved with finish=true so the activity stays open.
-            if (TextUtils.equals(action, "android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+            if (TextUtils.equals(action, Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 PlayArea.saveProgress(PlayArea.this, true, false);
             }
         }
@@ -189,10 +189,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             switch (msg.what) {
                 case MSG_WHAT_SHOW_AD: {
                     if (AdManager.isRewardReady(AdUnitIds.rewardAdUnitIdBackup)) {
-                        // While paused, the offer is deferred. onResume sees pendingHint and asks
+                        // While paused, the offer is deferred. onResume sees pendingOffer and asks
                         // again 2 s after returning.
                         if (!PlayArea.this.resumed) {
-                            PlayArea.this.pendingHint = true;
+                            PlayArea.this.pendingOffer = true;
                         } else {
                             PlayArea.this.rewardButton.setVisibility(View.VISIBLE);
                             LottieAnimationView button = PlayArea.this.rewardButton;
@@ -202,8 +202,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             PlayArea.this.rewardButton.setClickable(true);
                             // A shown button hides itself after 8 s if it is not tapped.
                             PlayArea.this.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_HIDE_ANIM, 8000L);
-                            PlayArea.this.pendingHint = false;
-                            PlayArea.this.hintClicked = false;
+                            PlayArea.this.pendingOffer = false;
+                            PlayArea.this.offerClicked = false;
                         }
                     } else {
                         AdManager.preloadRewardAd(PlayArea.this, AdUnitIds.rewardAdUnitIdBackup);
@@ -215,31 +215,27 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     return;
                 }
                 case MSG_WHAT_HIDE_ANIM: {
-                    PlayArea playArea3 = PlayArea.this;
-                    playArea3.hideRewardButton();
+                    PlayArea playArea = PlayArea.this;
+                    playArea.hideRewardButton();
                     // 5 * 8000 ms = 40 s before the next offer. Once the button was tapped, this
                     // path stops rescheduling and onAdClosed or onAdError posts the next offer.
-                    if (!playArea3.hintClicked) {
-                        playArea3.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 5 * 8000L);
+                    if (!playArea.offerClicked) {
+                        playArea.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 5 * 8000L);
                         return;
                     }
                     return;
                 }
-                case MSG_WHAT_CLICK_AD: {
-                    String.valueOf(msg.obj);
-                    PlayArea.this.showBanner();
+                case MSG_WHAT_PRELOAD_AD: {
+                    PlayArea.this.preloadRewardAd();
                     return;
                 }
-                case MSG_WHAT_ON_LOADMANAGER: {
+                case MSG_WHAT_LOADED: {
                     ObjectBoxUtils.updatePaintingItem("loaded_data", PlayArea.this.itemId, BannerFactory.create().getVersion());
                     AnalyticsHub.INSTANCE.logEvent("pic_loading_time", PlayArea.this.itemId);
-                    PlayArea playArea4 = PlayArea.this;
-                    playArea4.getApplicationContext();
                     EventLogger.logMessage("pic_loading_success", PlayArea.this.itemId);
                     return;
                 }
                 case MSG_WHAT_TASK_PREPARE: {
-                    PlayArea.this.getApplicationContext();
                     EventLogger.logMessage("play_download_res", PlayArea.this.itemId);
                     return;
                 }
@@ -249,7 +245,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             @Override
                             public void onAdClosed(String adUnitId, int rewardType) {
                                 super.onAdClosed(adUnitId, rewardType);
-                                PlayArea playArea4 = PlayArea.this;
                                 EventLogger.logEventName("ad_interstitial_enter");
                             }
                         });
@@ -271,13 +266,13 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             DeviceConfig.sdkCounter++;
                             PlayArea.this.hintPanel.setVisibility(View.GONE);
                             new TouchScaleListener().bindTouchWithFlag(PlayArea.this.coinPanel, false, new DialogActionHandler(PlayArea.this));
-                            new TouchScaleListener().bindTouchWithFlag(PlayArea.this.toolPanel, false, new FillActionHandler(PlayArea.this));
-                            new TouchScaleListener().bindTouchWithFlag(PlayArea.this.rewardPanel, false, new HintActionHandler(PlayArea.this));
+                            new TouchScaleListener().bindTouchWithFlag(PlayArea.this.fillToolPanel, false, new FillActionHandler(PlayArea.this));
+                            new TouchScaleListener().bindTouchWithFlag(PlayArea.this.hintToolPanel, false, new HintActionHandler(PlayArea.this));
                         }
                     }, 500L);
                     return;
                 }
-                case MSG_WHAT_CLOUD_UPLOAD5: {
+                case MSG_WHAT_START_ADS: {
                     // Starts the reward-button cycle 20 s later, even for ad-free users. The
                     // reward check in MSG_WHAT_SHOW_AD still gates what is shown.
                     PlayArea.this.messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 20*1000L);
@@ -309,7 +304,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     return;
                 }
-                case MSG_WHAT_LOAD_EXCEPTION2: {
+                case MSG_WHAT_LOAD_EXCEPTION: {
                     String message = String.valueOf(msg.obj);
                     AnalyticsHub.INSTANCE.logEvent("play_fail_download", PlayArea.this.itemId);
                     Toast.makeText(PlayArea.this, message, Toast.LENGTH_LONG).show();
@@ -321,7 +316,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         PlayArea.this.loadPaintData(true);
                         return;
                     }
-                    PlayArea.this.getApplicationContext();
                     EventLogger.logMessage("unexpected", "onFinished:mOPImageView is NULL.");
                     return;
                 }
@@ -332,7 +326,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     PlayArea.this.loadingDialog.show();
                     return;
                 }
-                case MSG_WHAT_EXIT_ACTION: {
+                case MSG_WHAT_OPEN_COMPLETED: {
                     if (PlayArea.this.loadingDialog != null && PlayArea.this.loadingDialog.isShowing()) {
                         PlayArea.this.loadingDialog.dismiss();
                     }
@@ -348,18 +342,18 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     Context context = getApplicationContext();
                     Drawable drawable = paintView.getMyDrawable();
-                    String str = itemId;
+                    String id = itemId;
                     try {
                         // Any failure while writing the artwork file is only printed. The
                         // completion dialog opens regardless.
                         Bitmap result = BitmapUtils.drawableToBitmap(drawable, 1080);
-                        File file = new File(CommonUtils.getArtworkPath(context, str));
+                        File file = new File(CommonUtils.getArtworkPath(context, id));
                         FileOutputStream out = new FileOutputStream(file);
                         result.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.close();
                         result.recycle();
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     AnimationDialog animationDialog = new AnimationDialog(PlayArea.this);
                     animationDialog.callback = new OpenCompletedListener(PlayArea.this);
@@ -385,16 +379,16 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     int width = CommonUtils.getScreenWidth(PlayArea.this) - CommonUtils.dpToPx(PlayArea.this, 6.0f);
                     Context context = getApplicationContext();
                     Drawable drawable = paintView.getMyDrawable();
-                    String str = itemId;
+                    String id = itemId;
                     try {
                         Bitmap result = BitmapUtils.drawableToBitmap(drawable, width);
-                        File file = new File(CommonUtils.getThumbPath(context, str));
+                        File file = new File(CommonUtils.getThumbPath(context, id));
                         FileOutputStream out = new FileOutputStream(file);
                         result.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.close();
                         result.recycle();
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     // Restores the user's colour even when the thumbnail write failed, because the
                     // exception is caught above.
@@ -413,30 +407,26 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                 }
                 case MSG_WHAT_LOAD_PIC_FAILED: {
-                    PlayArea playArea = PlayArea.this;
-                    playArea.getApplicationContext();
                     EventLogger.logMessage("play_fail_render", "retry max:" + retryCount);
                     Toast.makeText(PlayArea.this, R.string.data_load_failed, Toast.LENGTH_SHORT).show();
                     CommonUtils.deleteFile(dataPath, "data.zip");
                     PlayArea.this.finishWithResult();
                     return;
                 }
-                case MSG_REPORT_INFO: {
+                case MSG_WHAT_EXIT_CONFIRMED: {
                     Intent intent = new Intent();
                     // The result code is arg1, 1100 from the exit dialog. finishWithResult later
                     // replaces it with 4444.
                     PlayArea.this.setResult(msg.arg1, intent);
 
-                    String str3 = EventLogger.formatValue("" + PlayArea.this.paintView.getColorPercent(), 3);
-                    String str4 = EventLogger.formatValue("" + ObjectBoxUtils.getUserAssets().getHint(), 4);
-                    PlayArea playArea5 = PlayArea.this;
-                    playArea5.getApplicationContext();
-                    EventLogger.logMessage("exit_confirm", str3 + "," + str4 + "," + PlayArea.this.itemId);
+                    String percentText = EventLogger.formatValue("" + PlayArea.this.paintView.getColorPercent(), 3);
+                    String hintText = EventLogger.formatValue("" + ObjectBoxUtils.getUserAssets().getHint(), 4);
+                    EventLogger.logMessage("exit_confirm", percentText + "," + hintText + "," + PlayArea.this.itemId);
                     //保存并退出
                     if (PlayArea.this.completeOnExit) {
-                        OilPaintImageView paintCanvas = PlayArea.this.paintView;
-                        if (paintCanvas != null) {
-                            PlayArea.saveProgress(PlayArea.this, false, paintCanvas.getColorPercent() == 100);
+                        OilPaintImageView view = PlayArea.this.paintView;
+                        if (view != null) {
+                            PlayArea.saveProgress(PlayArea.this, false, view.getColorPercent() == 100);
                         } else {
                             PlayArea.saveProgress(PlayArea.this, false, false);
                         }
@@ -508,7 +498,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     lottieAnimationView.updateBitmap("image_0",bitmap);
                     final LinearLayout linearLayout = (LinearLayout) PlayArea.this.findViewById(R.id.rj);
-                    final LottieAnimationView lottieAnimationView2 = lottieAnimationView;
+                    final LottieAnimationView animationView = lottieAnimationView;
                     Animator.AnimatorListener listener = new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationEnd(Animator animator) {
@@ -519,9 +509,9 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                                     linearLayout.removeAllViews();
                                     linearLayout.setVisibility(View.GONE);
                                 }
-                                lottieAnimationView2.setImageDrawable(null);
-                                lottieAnimationView2.setImageAssetDelegate(null);
-                                lottieAnimationView2.pauseAnimation();
+                                animationView.setImageDrawable(null);
+                                animationView.setImageAssetDelegate(null);
+                                animationView.pauseAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -565,24 +555,24 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
      */
     private static final int MSG_WHAT_SHOW_AD = 3001;
     private static final int MSG_WHAT_HIDE_ANIM = 3002;
-    private static final int MSG_WHAT_CLICK_AD = 4001;
+    private static final int MSG_WHAT_PRELOAD_AD = 4001;
     private static final int MSG_WHAT_UPD_PROGRESS = 5001;
-    private static final int MSG_WHAT_LOAD_EXCEPTION2 = 5002;
+    private static final int MSG_WHAT_LOAD_EXCEPTION = 5002;
     private static final int MSG_WHAT_DOWNLOAD_DATA = 5003;
-    private static final int MSG_WHAT_ON_LOADMANAGER = 5005;
+    private static final int MSG_WHAT_LOADED = 5005;
     private static final int MSG_WHAT_TIP_SHOW = 6003;
-    private static final int MSG_WHAT_CLOUD_UPLOAD5 = 6004;
+    private static final int MSG_WHAT_START_ADS = 6004;
     private static final int MSG_WHAT_TASK_PREPARE = 7001;
     private static final int MSG_WHAT_SHOW_DIALOG = 8001;
-    private static final int MSG_WHAT_EXIT_ACTION = 8002;
+    private static final int MSG_WHAT_OPEN_COMPLETED = 8002;
     private static final int MSG_WHAT_SAVE_THUMB = 8003;
     private static final int MSG_WHAT_UNZIP_FAILED = 8004;
     private static final int MSG_WHAT_LOAD_PIC_FAILED = 8005;
-    private static final int MSG_REPORT_INFO = 8006;
+    private static final int MSG_WHAT_EXIT_CONFIRMED = 8006;
     private static final int MSG_WHAT_SHOW_INTERSTITIAL = 8007;
 
     public final List<String> paintingKeys = new ArrayList<>();
-    public boolean pendingHint = false;
+    public boolean pendingOffer = false;
 
     public ChoiceDialog exitDialog;
     public LoadingDialog loadingDialog;
@@ -595,9 +585,9 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public long retryDelay = 1500;
 
     /**
-     * Despite the name, this only preloads the backup reward ad. Nothing is shown here.
+     * Preloads the backup reward ad. Nothing is shown here.
      */
-    public final void showBanner() {
+    public final void preloadRewardAd() {
         AdManager.preloadRewardAd(this, AdUnitIds.rewardAdUnitIdBackup);
     }
 
@@ -608,21 +598,21 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         this.paintView = findViewById(R.id.r_);
         paletteList = findViewById(R.id.gk);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.gravity=Gravity.BOTTOM;
         layoutParams1.setMargins(0,0,0, EventLogger.dpToPx(this,EventLogger.isTablet(this)?80.0f:65.0f));
         paletteList.setLayoutParams(layoutParams1);
 
-        rewardPanel = findViewById(R.id.k7);
+        hintToolPanel = findViewById(R.id.k7);
         hintCountText = findViewById(R.id.k8);
-        exitButton = findViewById(R.id.td);
+        previewButton = findViewById(R.id.td);
         coinPanel = findViewById(R.id.nu);
         hintPanel = findViewById(R.id.fg);
-        toolPanel = findViewById(R.id.k6);
+        fillToolPanel = findViewById(R.id.k6);
         TextView progressText = findViewById(R.id.fh);
         coinCountText = findViewById(R.id.k5);
         rewardButton = findViewById(R.id.bv);
-        settingsButton = findViewById(R.id.l2);
+        backButton = findViewById(R.id.l2);
         loadingText = findViewById(R.id.z2);
         helpButton = findViewById(R.id.rs);
     }
@@ -707,13 +697,13 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             tutorialLayer.removeAllViews();
             tutorialLayer = null;
         }
-        exitButton = null;
+        previewButton = null;
         coinCountText = null;
         loadingText = null;
-        rewardPanel = null;
+        hintToolPanel = null;
         hintPanel = null;
-        toolPanel = null;
-        settingsButton = null;
+        fillToolPanel = null;
+        backButton = null;
 
         currentColor = null;
         dataPath = null;
@@ -753,7 +743,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public Timer idleTimer = new Timer();
 
     public int retryCount = 0;
-    public boolean hintClicked = false;
+    public boolean offerClicked = false;
 
     public final void loadPaintData(final boolean useAssets) {
         // The counter is never reset in this class, so at most five attempts run. The sixth call
@@ -870,12 +860,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             String pickColor;
             // A saved record restores filled regions, the picked colour and the colour order. A
             // new picture starts with empty values.
-            MyArt tranMyartfPause = ObjectBoxUtils.queryPaintingItem(this.itemId);
-            if (tranMyartfPause != null) {
-                filledIdsStr = tranMyartfPause.getFilledIds();
-                pickColor = tranMyartfPause.getPickColor();
+            MyArt savedArt = ObjectBoxUtils.queryPaintingItem(this.itemId);
+            if (savedArt != null) {
+                filledIdsStr = savedArt.getFilledIds();
+                pickColor = savedArt.getPickColor();
                 this.currentColor = pickColor;
-                allSortColor=tranMyartfPause.getAllSortColor();
+                allSortColor=savedArt.getAllSortColor();
             } else {
                 filledIdsStr = "";
                 pickColor = "";
@@ -884,7 +874,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             paintView.load(jsonInputStream, false, filledIdsStr, pickColor, new PaintLoadCallback(this, useAssets, allSortColor));
             return;
         }
-        this.getApplicationContext();
         EventLogger.logMessage("unexpected", "loadPaintDataFile:mOPImageView is NULL.");
         finishWithResult();
     }
@@ -937,10 +926,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View view) {
         if (view.getId()== R.id.bv) {
             // Disabling and hiding first keeps a second tap from requesting another ad.
-            // hintClicked stops the hide timer from rescheduling offers.
+            // offerClicked stops the hide timer from rescheduling offers.
             rewardButton.setClickable(false);
             hideRewardButton();
-            hintClicked = true;
+            offerClicked = true;
             AdManager.showRewardAd(this, AdUnitIds.rewardAdUnitId, adListener);
         }
     }
@@ -983,10 +972,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         try {
             // The window flags come before setContentView, because requesting a feature after
-            // content is set throws. 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+            // content is set throws.
             try {
-                supportRequestWindowFeature(1);
-                getWindow().setFlags(1024, 1024);
+                supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }catch (Exception e) {
             }
             setContentView(R.layout.a3);
@@ -994,24 +983,24 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             messageHandler = new MessageHandler();//消息处理器
             bindViews();
 
-            // Must be built before loadPaintData, which fills adapter.colorList.
+            // Must be built before loadPaintData, which fills adapter.items.
             paletteAdapter = new ColorAdapter(this.getApplicationContext());
 
             homeReceiver = new HomeWatcherReceiver();
-            IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-            // Unregistered either in MSG_WHAT_EXIT_ACTION or in onDestroy, whichever runs first.
+            IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+            // Unregistered either in MSG_WHAT_OPEN_COMPLETED or in onDestroy, whichever runs first.
             PlayArea.this.registerReceiver(this.homeReceiver, intentFilter);
-            long flag = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Intent intent = PlayArea.this.getIntent();
             if (intent != null) {
                 this.itemId = intent.getStringExtra("itemId");
                 if (intent.hasExtra("src")) {
                     boolean isVideoAd = "src_ad_video".equals(intent.getStringExtra("src"));
                 }
-                boolean isAdFreeSrc = intent.getBooleanExtra("bonus", false);
+                boolean bonus = intent.getBooleanExtra("bonus", false);
                 this.fromThemes = intent.getBooleanExtra("K_FROM_THEMES", false);
-                String str = CommonUtils.getDataRootPath(PlayArea.this);
-                PlayArea.this.dataPath = str + File.separator + PlayArea.this.itemId;
+                String rootPath = CommonUtils.getDataRootPath(PlayArea.this);
+                PlayArea.this.dataPath = rootPath + File.separator + PlayArea.this.itemId;
                 File file = new File(PlayArea.this.dataPath);
                 if (!file.exists()) {
                     // Creates the per-picture data folder that unzipData writes into.
@@ -1105,8 +1094,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             this.paletteAdapter.notifyDataSetChanged();
 
             this.rewardButton.setOnClickListener(this);
-            new TouchScaleListener().bindTouch(this.settingsButton, new RestartActionHandler(this));
-            new TouchScaleListener().bindTouch(this.exitButton, new PreviewActionHandler(this));
+            new TouchScaleListener().bindTouch(this.backButton, new ExitActionHandler(this));
+            new TouchScaleListener().bindTouch(this.previewButton, new PreviewActionHandler(this));
 
             this.initUi();
 
@@ -1139,7 +1128,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             // Set before releaseResources so queued work that checks destroyed does not touch the
             // nulled views.
             this.destroyed = true;
-            // The null check avoids a second unregister after MSG_WHAT_EXIT_ACTION has already
+            // The null check avoids a second unregister after MSG_WHAT_OPEN_COMPLETED has already
             // removed the receiver.
             if (homeReceiver != null) {
                 unregisterReceiver(homeReceiver);
@@ -1165,7 +1154,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             resumed = true;
             if (!CommonUtils.isAdFree(PlayArea.this.getApplicationContext())) {
                 // Replays an offer that arrived while the activity was paused.
-                if (this.pendingHint) {
+                if (this.pendingOffer) {
                     messageHandler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_AD, 2000L);
                 }
             }
@@ -1183,11 +1172,11 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public TextView hintCountText;
 
     public FrameLayout hintPanel;
-    public FrameLayout toolPanel;
-    public FrameLayout rewardPanel;
+    public FrameLayout fillToolPanel;
+    public FrameLayout hintToolPanel;
     public FrameLayout coinPanel;
-    public ImageView exitButton;
-    public ImageView settingsButton;
+    public ImageView previewButton;
+    public ImageView backButton;
     public ImageView helpButton;
     public ProgressBar progressBar;
     public OilPaintImageView paintView;

@@ -4,9 +4,9 @@ import app.touch.TouchScaleListener;
 import app.coloring.game.util.AdUtils;
 import com.calvofen.jesus.PlayArea;
 
-public final class RestartActionHandler implements TouchScaleListener.ReleaseCallback {
+public final class ExitActionHandler implements TouchScaleListener.ReleaseCallback {
     public final PlayArea playArea;
-    public RestartActionHandler(PlayArea playArea) {
+    public ExitActionHandler(PlayArea playArea) {
         this.playArea = playArea;
     }
 
