@@ -19,9 +19,9 @@ public final class AdsTimerStarter implements Runnable {
         PlayArea area = this.playArea;
         // Any nonzero "sp:remove:ads" value counts as ads removed. A missing value reads as 0, so
         // ads are shown.
-        boolean con1 = PrefsHelper.getInt(area.getApplicationContext(), "sp:remove:ads", 0) != 0;
+        boolean adsRemoved = PrefsHelper.getInt(area.getApplicationContext(), "sp:remove:ads", 0) != 0;
         // Show the banner after 1s and refresh it every 30s unless ads were removed
-        if (!con1) {
+        if (!adsRemoved) {
                 TimerTask timerTask = new BannerTask(area);
             AppConfig appConfig = AppConfig.getInstance();
             appConfig.getClass();

@@ -159,7 +159,7 @@ public final class ColorSelectHandler {
             String allSortColor = area.paintView.getAllSortColor();
             ObjectBoxUtils.updatePaintingItem("completed", area.itemId, filledIds, pickColor, allSortColor, 100);
             ExecutorService pool = Executors.newFixedThreadPool(1);
-            Future future = pool.submit(new PlayAreaFinishTask(area, false, true));
+            pool.submit(new PlayAreaFinishTask(area, false, true));
             pool.shutdown();
         }
 

@@ -21,7 +21,7 @@ public class CountdownTimer extends BaseCountDownTimer {
     public void onFinish() {
         this.playArea.initialDelay = 0L;
         Message msg = Message.obtain();
-        msg.what = 5001;
+        msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
         // Pins the end value to 50, matching the tick formula at zero remaining.
         msg.arg1 = 50;
         this.playArea.messageHandler.sendMessage(msg);
@@ -30,7 +30,7 @@ public class CountdownTimer extends BaseCountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         Message msg = Message.obtain();
-        msg.what = 5001;
+        msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
         this.playArea.initialDelay = millisUntilFinished;
         // Maps 1500 ms down to 0 onto 0..50. With 900 ms left: (1500-900)/30 = 20. Durations above
         // 1500 ms give negative values at first.

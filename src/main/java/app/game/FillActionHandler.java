@@ -54,8 +54,8 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                     if (!equalEmpty) {
                         try {
                             Map pathsMap = painting.paintingData.pathsByArea;
-                            String area_id = painting.selectedArea;
-                            List<PaintPath> paths = (List)pathsMap.get(area_id);
+                            String selectedKey = painting.selectedArea;
+                            List<PaintPath> paths = (List)pathsMap.get(selectedKey);
                             boolean isValid = false;
                             if (paths != null) {
                                 int size = paths.size();
@@ -70,7 +70,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                 if (needInit) {
                                     painting.paintedIds = "";
                                 }
-                                Paint paint = new Paint(1);
+                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 int i = 0;
                                 while (true) {
                                     int size = paths.size();
@@ -89,10 +89,10 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     // then "3,7,".
                                     if (!contains) {
                                         StringBuilder sb2 = new StringBuilder();
-                                        String pathId2 = painting.paintedIds;
-                                        sb2.append(pathId2);
-                                        String pathId3 = ((PaintPath)paths.get(i)).id;
-                                        sb2.append(pathId3);
+                                        String oldIds = painting.paintedIds;
+                                        sb2.append(oldIds);
+                                        String newId = ((PaintPath)paths.get(i)).id;
+                                        sb2.append(newId);
                                         String comma2 = ",";
                                         sb2.append(comma2);
                                         s = sb2.toString();
@@ -120,16 +120,16 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     // The path leaves its color's list and that color's picture is
                                     // rebuilt. toColorKey's result must parse as an Integer.
                                     Map map = painting.paintingData.pathsByPicture;
-                                    float colorKey = ((PaintPath)paths.get(i)).size;
-                                    String id = CommonUtils.toColorKey(colorKey);
-                                    Object get = map.get(id);
-                                    List colorPaths = (List)get;
+                                    float pathSize = ((PaintPath)paths.get(i)).size;
+                                    String groupKey = CommonUtils.toColorKey(pathSize);
+                                    Object groupEntry = map.get(groupKey);
+                                    List colorPaths = (List)groupEntry;
                                     Object paintPath = paths.get(i);
                                     colorPaths.remove((PaintPath)paintPath);
-                                    float colorKey2 = ((PaintPath)paths.get(i)).size;
-                                    String id2 = CommonUtils.toColorKey(colorKey2);
-                                    Integer i3 = Integer.valueOf(id2);
-                                    painting.buildPicture(i3);
+                                    float pathSize2 = ((PaintPath)paths.get(i)).size;
+                                    String groupKey2 = CommonUtils.toColorKey(pathSize2);
+                                    Integer group = Integer.valueOf(groupKey2);
+                                    painting.buildPicture(group);
                                     i = i + 1;
                                 }
                                 filled = true;
@@ -138,20 +138,20 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                 ProgressCallback callback = painting.progressListener;
                                 if (callback != null) {
                                     int size = paths.size();
-                                    ((ProgressUpdater)callback).addProgress(size);
+                                    callback.addProgress(size);
                                 }
                                 // The area's list is cleared in place, so the size check after it
                                 // sees an empty list.
                                 String areaKey = painting.selectedArea;
-                                Object get3 = painting.paintingData.pathsByArea.get(areaKey);
-                                List areaPaths = (List)get3;
+                                Object areaEntry = painting.paintingData.pathsByArea.get(areaKey);
+                                List areaPaths = (List)areaEntry;
                                 areaPaths.clear();
                                 String areaKey2 = painting.selectedArea;
                                 List allPaths = (List)painting.paintingData.pathsByArea.get(areaKey2);
                                 int size = allPaths.size();
                                 if (size <= 0) {
-                                    AreaCallback callback2 = painting.areaListener;
-                                    if (callback2 != null) {
+                                    AreaCallback areaCallback = painting.areaListener;
+                                    if (areaCallback != null) {
                                         // finishedAreas is a semicolon-terminated list. The area
                                         // is appended only when an area listener is set.
                                         StringBuilder sb3 = new StringBuilder();
@@ -164,7 +164,7 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                         String newFinished = sb3.toString();
                                         painting.finishedAreas = newFinished;
                                         String areaKey3 = painting.selectedArea;
-                                        callback2.onFinished(areaKey3);
+                                        areaCallback.onFinished(areaKey3);
                                     }
                                 }
                                 // The first-paint event is logged once, and the flag is cleared
@@ -188,15 +188,13 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
             }
             // Reached after every outcome of the fill block above, including a null drawable or no
             // selection; a bucket is taken only when paths were filled and the user is not VIP.
-            PlayArea area2 = this.playArea;
             if (filled && !CommonUtils.isVip(ctx)) ObjectBoxUtils.updateBucket(-1);
-            TextView counterText = area2.coinCountText;
-            Context applicationContext = area2.getApplicationContext();
+            TextView counterText = area.coinCountText;
+            Context applicationContext = area.getApplicationContext();
             String userCoins = CommonUtils.getBucketText(applicationContext);
             counterText.setText(userCoins);
         } else {
-            PlayArea area3 = this.playArea;
-            area3.showRewardBucketTips();
+            area.showRewardBucketTips();
         }
     }
 }

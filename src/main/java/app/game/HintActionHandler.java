@@ -31,12 +31,11 @@ public class HintActionHandler implements TouchScaleListener.ReleaseCallback {
     public void onRelease() {
         AdUtils.INSTANCE.onUserAction();
         PlayArea area = this.playArea;
-        Context ctx = area.getApplicationContext();
         int hints = ObjectBoxUtils.getUserAssets().getHint();
         boolean hasHints = hints > 0;
-        boolean backupCase = !hasHints;
+        boolean noHints = !hasHints;
         // The tips are shown only when the user has no hints and is not VIP.
-        if (backupCase && !CommonUtils.isVip(area.getApplicationContext())) {
+        if (noHints && !CommonUtils.isVip(area.getApplicationContext())) {
             area.showRewardHintTips();
         } else {
             OilPaintImageView paintView = area.paintView;
@@ -45,11 +44,10 @@ public class HintActionHandler implements TouchScaleListener.ReleaseCallback {
             String selectedArea = drawable.selectedArea;
             if (selectedArea != null) {
                 // A null or empty selection leaves paths null.
-                boolean notEmpty = true ^ selectedArea.equalsIgnoreCase("");
+                boolean notEmpty = !selectedArea.equalsIgnoreCase("");
                 if (notEmpty) {
-                    Map paintingData = drawable.paintingData.pathsByArea;
-                    String selectedArea2 = drawable.selectedArea;
-                    paths = (List)paintingData.get(selectedArea2);
+                    Map pathsByArea = drawable.paintingData.pathsByArea;
+                    paths = (List)pathsByArea.get(selectedArea);
                 }
             }
 
@@ -64,38 +62,34 @@ public class HintActionHandler implements TouchScaleListener.ReleaseCallback {
             // Without paths left for the selected color, guide only when auto switching is on
             boolean needGuide = shouldGuide || PrefsHelper.getBoolean(area.getApplicationContext(), "p_auto_switch_color", true);
             if (needGuide) {
-                PlayArea area1 = this.playArea;
-                OilPaintImageView paintView2 = area1.paintView;
-                HintUsedListener callback = new HintUsedListener(area1);
-                PaintingDrawable drawable2 = paintView2.paintingDrawable;
+                HintUsedListener callback = new HintUsedListener(area);
                 // Looked up again, because with auto switching on this list may be null or empty.
                 // In that case nothing happens.
-                List<PaintPath> paths2 = (List)drawable2.paintingData.pathsByArea.get(drawable2.selectedArea);
-                if (paths2 != null) {
-                    int size2 = paths2.size();
-                    if (size2 > 0) {
+                List<PaintPath> selectedPaths = (List)drawable.paintingData.pathsByArea.get(drawable.selectedArea);
+                if (selectedPaths != null) {
+                    int count = selectedPaths.size();
+                    if (count > 0) {
                         // currentIndex advances before it is used and wraps to 0 at the end.
                         // Example: size 3 and currentIndex 2 gives 3, then 0. A first press from 0
                         // shows path 1.
-                        int currentIndex = drawable2.currentIndex;
-                        drawable2.currentIndex = currentIndex + 1;
-                        currentIndex = drawable2.currentIndex;
-                        size2 = paths2.size();
-                        if (currentIndex >= size2) {
-                            drawable2.currentIndex = 0;
+                        int currentIndex = drawable.currentIndex;
+                        drawable.currentIndex = currentIndex + 1;
+                        currentIndex = drawable.currentIndex;
+                        count = selectedPaths.size();
+                        if (currentIndex >= count) {
+                            drawable.currentIndex = 0;
                         }
 
-                        Object paths3 = paths2.get(drawable2.currentIndex);
-                        PaintPath paintPath = (PaintPath)paths3;
-                        // Focus moves to the path's text position, and PathGuideCallback is
+                        Object next = selectedPaths.get(drawable.currentIndex);
+                        PaintPath paintPath = (PaintPath)next;
+                        // Focus moves to the path's text position, and HintUsedListener is
                         // notified.
                         if (paintPath != null) {
                             TextPosition textPosition = paintPath.textPosition;
                             float textX = textPosition.x;
-                            TextPosition textPosition2 = paintPath.textPosition;
-                            float textY = textPosition2.y;
+                            float textY = textPosition.y;
                             PointF pointF = new PointF(textX, textY);
-                            paintView2.focusOnPoint(callback, pointF);
+                            paintView.focusOnPoint(callback, pointF);
                         }
                     }
                 }

@@ -24,7 +24,6 @@ public class HintUsedListener implements PointCallback {
         // Subtracts one hint; the text below is re-read so the display matches the stored count.
         ObjectBoxUtils.updateHint(-1);
         area.hintCountText.setText(CommonUtils.getHintCountText(area.getApplicationContext()));
-        this.playArea.getApplicationContext();
         EventLogger.logEvent("hint_use");
     }
 

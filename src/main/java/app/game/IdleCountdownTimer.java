@@ -20,13 +20,13 @@ public class IdleCountdownTimer extends BaseCountDownTimer {
     @Override
     public void onFinish() {
         // No final progress message is sent, unlike PlayTimerTask.
-        this.playArea.messageHandler.sendEmptyMessageDelayed(6003, 100L);
+        this.playArea.messageHandler.sendEmptyMessageDelayed(PlayArea.MSG_WHAT_TIP_SHOW, 100L);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         Message msg = Message.obtain();
-        msg.what = 5001;
+        msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
         // With 300 ms left: (1200/30)+50 = 90.
         msg.arg1 = (int) ((1500L - millisUntilFinished) / 30L + 50L);
         this.playArea.messageHandler.sendMessage(msg);

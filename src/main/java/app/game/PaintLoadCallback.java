@@ -54,8 +54,8 @@ public final class PaintLoadCallback implements LoadCallback {
                         // With DeviceConfig.adjustBottomMargins set, the layout gets a 160 dp
                         // bottom margin and the image 170 dp. Both need FrameLayout params, or the
                         // casts throw.
-                        boolean sdkFlag = DeviceConfig.adjustBottomMargins;
-                        if (sdkFlag) {
+                        boolean adjustMargins = DeviceConfig.adjustBottomMargins;
+                        if (adjustMargins) {
                             RelativeLayout layout = (RelativeLayout)area.findViewById(R.id.ru);
                             ImageView imageView = (ImageView)area.findViewById(R.id.td);
                             Object layoutParams = layout.getLayoutParams();
@@ -72,42 +72,39 @@ public final class PaintLoadCallback implements LoadCallback {
                         area.progressBar = (ProgressBar)barView;
                         OilPaintImageView paintView = area.paintView;
                         int allPathCount = paintView.getAllPathCount();
-                        // loaded is true only for non-VIP users on pictures with at least 250
+                        // halfwayReward is true only for non-VIP users on pictures with at least 250
                         // paths.
-                        boolean alright = allPathCount >= 250 && !CommonUtils.isVip(area);
-                        area.loaded = alright;
+                        boolean rewardEnabled = allPathCount >= 250 && !CommonUtils.isVip(area);
+                        area.halfwayReward = rewardEnabled;
                         barView = area.progressBar;
                         barView.setVisibility(View.VISIBLE);
-                        OilPaintImageView paintView2 = area.paintView;
-                        int paintedPathCount = paintView2.getPaintedPathCount();
+                        int paintedPathCount = paintView.getPaintedPathCount();
                         // Example: 300 paths with 120 painted gives 0.4, so the help button is
-                        // shown. A picture with 0 paths gives NaN, but loaded is already false
+                        // shown. A picture with 0 paths gives NaN, but halfwayReward is already false
                         // then.
                         double progress = (double)paintedPathCount / (double)allPathCount;
-                        boolean con1 = progress >= 0.5;
-                        boolean con_loaded = area.loaded;
-                        if (con_loaded && !con1) {
+                        boolean halfPainted = progress >= 0.5;
+                        boolean halfwayReward = area.halfwayReward;
+                        if (halfwayReward && !halfPainted) {
                             area.helpButton.setVisibility(View.VISIBLE);
                         } else {
                             View helpButton = area.helpButton;
-                            // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-                            int state = 4;
-                            helpButton.setVisibility(state);
+                            // INVISIBLE keeps the button's space in the layout.
+                            helpButton.setVisibility(View.INVISIBLE);
                         }
 
                         area.progressBar.setMax(allPathCount);
                         area.progressBar.setProgress(paintedPathCount);
-                        PlayArea area2 = area;
                         ProgressUpdater callback = new ProgressUpdater(area, allPathCount);
-                        area2.paintView.setPaintProgressListener(callback);
+                        area.paintView.setPaintProgressListener(callback);
                         ColorAdapter paletteAdapter = area.paletteAdapter;
                         String currentColor = area.currentColor;
                         // Marks the current color painted and not pending, using the first
                         // case-insensitive match only.
                         int i = 0;
                         while (true) {
-                            int size2 = paletteAdapter.items.size();
-                            if (i >= size2) {
+                            int count = paletteAdapter.items.size();
+                            if (i >= count) {
                                 break;
                             }
                             String areaName = paletteAdapter.items.get(i).colorHex;
@@ -121,10 +118,10 @@ public final class PaintLoadCallback implements LoadCallback {
                             i = i + 1;
                         }
                         paletteAdapter.notifyDataSetChanged();
-                        area.messageHandler.sendEmptyMessage(5005);
+                        area.messageHandler.sendEmptyMessage(PlayArea.MSG_WHAT_LOADED);
                         long retryDelay = area.retryDelay;
                         // With useTimer, PlayTimerTask runs once after 1200 ms on a new Timer kept
-                        // in uiTimer. Otherwise an IdleCountdownTimer starts with retryDelay and
+                        // in taskTimer. Otherwise an IdleCountdownTimer starts with retryDelay and
                         // 30.
                         if (useTimer) {
                             Timer timer = new Timer();
@@ -132,15 +129,15 @@ public final class PaintLoadCallback implements LoadCallback {
                             TimerTask timerTask = new PlayTimerTask(area, retryDelay);
                             timer.schedule(timerTask, 1200L);
                         } else {
-                            IdleCountdownTimer timer2 = new IdleCountdownTimer(area, retryDelay, 30L);
-                            timer2.startTimer();
+                            IdleCountdownTimer countdown = new IdleCountdownTimer(area, retryDelay, 30L);
+                            countdown.startTimer();
                         }
 
                         Context ctx = area.getApplicationContext();
-                        boolean freePainting = CommonUtils.isVip(ctx);
-                        if (!freePainting) {
+                        boolean vip = CommonUtils.isVip(ctx);
+                        if (!vip) {
                             // Non-VIP users get message 6004 after 300 ms.
-                            area.messageHandler.sendEmptyMessageDelayed(6004, 300L);
+                            area.messageHandler.sendEmptyMessageDelayed(PlayArea.MSG_WHAT_START_ADS, 300L);
                         }
                     } else {
                         area.finishWithResult();
@@ -148,7 +145,6 @@ public final class PaintLoadCallback implements LoadCallback {
                 } else {
                     // Logs the retry count and loads again with the same useTimer flag. retryCount
                     // is not changed here.
-                    Context ctx2 = area.getApplicationContext();
                     String args = "setInputStream retry:" + area.retryCount;
                     EventLogger.logEvent("unexpected", args);
                     area.loadPaintData(useTimer);

@@ -28,11 +28,11 @@ public class PlayAreaFinishTask implements Runnable {
             // Messages are queued in this order: 8001 and 8002 only when showResult is set, around
             // 8003, which is always sent.
             if (showResult) {
-                area.messageHandler.sendEmptyMessage(8001);
+                area.messageHandler.sendEmptyMessage(PlayArea.MSG_WHAT_SHOW_DIALOG);
             }
-            area.messageHandler.sendEmptyMessage(8003);
+            area.messageHandler.sendEmptyMessage(PlayArea.MSG_WHAT_SAVE_THUMB);
             if (showResult) {
-                area.messageHandler.sendEmptyMessage(8002);
+                area.messageHandler.sendEmptyMessage(PlayArea.MSG_WHAT_OPEN_COMPLETED);
             }
             EventTracker.getInstance().track(1);
             EventTracker.getInstance().track(3);

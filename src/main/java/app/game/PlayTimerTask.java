@@ -41,7 +41,7 @@ public class PlayTimerTask extends TimerTask {
                         // Zero marks the countdown as fully consumed.
                         playArea.retryDelay = 0L;
                         Message msg = Message.obtain();
-                        msg.what = 5001;
+                        msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
                         // Sends the final value 100, then message 6003 after 100 ms.
                         msg.arg1 = 100;
                         Handler handler = playArea.messageHandler;
@@ -51,14 +51,14 @@ public class PlayTimerTask extends TimerTask {
 
                         Handler handler2 = playArea.messageHandler;
                         if (handler2 != null) {
-                            handler2.sendEmptyMessageDelayed(6003, 100L);
+                            handler2.sendEmptyMessageDelayed(PlayArea.MSG_WHAT_TIP_SHOW, 100L);
                         }
                     }
 
                     @Override
                     public void onTick(long millisUntilFinished) {
                         Message msg = Message.obtain();
-                        msg.what = 5001;
+                        msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
                         playArea.retryDelay = millisUntilFinished;
                         // Adds 50 to the first-half formula, so 1500 ms to 0 maps onto 50..100.
                         // With 600 ms left: (900/30)+50 = 80.

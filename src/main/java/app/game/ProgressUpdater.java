@@ -27,7 +27,7 @@ public class ProgressUpdater implements ProgressCallback {
         double ratio = (double) updated / this.totalProgress;
 
         // offer the reward dialog past the halfway mark while the help button is still visible
-        if (ratio >= 0.5 && this.playArea.helpButton.getVisibility() == View.VISIBLE && this.playArea.loaded) {
+        if (ratio >= 0.5 && this.playArea.helpButton.getVisibility() == View.VISIBLE && this.playArea.halfwayReward) {
             // Hiding the help button first makes the visibility check fail next time, so the
             // dialog shows at most once.
             this.playArea.helpButton.setVisibility(View.INVISIBLE);
@@ -46,8 +46,6 @@ public class ProgressUpdater implements ProgressCallback {
             rewardDialog.showMessage = true;
             rewardDialog.listener = new RewardDialogListener(area);
             rewardDialog.show();
-
-            this.playArea.getApplicationContext();
             EventLogger.logItemEvent("progress_reward", this.playArea.itemId);
         }
     }

@@ -34,16 +34,15 @@ public class RewardAnimTask implements Runnable {
         try {
             int imageIndex = this.imageIndex;
             Bitmap bitmap = null;
-            EventLogger null_logger = (EventLogger) null;
             // 1, 2 and 3 each pick their own image, and any other value uses p6.
             if (imageIndex == 1) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p1.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p1.png");
             } else if (imageIndex == 2) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p2.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p2.png");
             } else if (imageIndex == 3) {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p3.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p3.png");
             } else {
-                bitmap = null_logger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p6.png");
+                bitmap = EventLogger.loadAssetBitmap(this.playArea.getApplicationContext(), "images/p6.png");
             }
 
             // The bitmap replaces the animation's "image_0" image.

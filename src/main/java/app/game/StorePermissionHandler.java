@@ -25,8 +25,8 @@ public class StorePermissionHandler implements PermissionCallback {
     public void onResult(boolean result, @NonNull List<String> grantedPermissions, @NonNull List<String> deniedPermissions) {
         Integer stringId = R.string.str_store_per_permission_denied_tips;
         if (result) {
-            boolean result2 = EventLogger.checkStorage(this.completed, 0);
-            if (!result2) {
+            boolean storageGranted = EventLogger.checkStorage(this.completed, 0);
+            if (!storageGranted) {
                 ToastUtil.showToast(stringId);
                 return;
             }

@@ -556,16 +556,16 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     private static final int MSG_WHAT_SHOW_AD = 3001;
     private static final int MSG_WHAT_HIDE_ANIM = 3002;
     private static final int MSG_WHAT_PRELOAD_AD = 4001;
-    private static final int MSG_WHAT_UPD_PROGRESS = 5001;
+    public static final int MSG_WHAT_UPD_PROGRESS = 5001;
     private static final int MSG_WHAT_LOAD_EXCEPTION = 5002;
     private static final int MSG_WHAT_DOWNLOAD_DATA = 5003;
-    private static final int MSG_WHAT_LOADED = 5005;
-    private static final int MSG_WHAT_TIP_SHOW = 6003;
-    private static final int MSG_WHAT_START_ADS = 6004;
+    public static final int MSG_WHAT_LOADED = 5005;
+    public static final int MSG_WHAT_TIP_SHOW = 6003;
+    public static final int MSG_WHAT_START_ADS = 6004;
     private static final int MSG_WHAT_TASK_PREPARE = 7001;
-    private static final int MSG_WHAT_SHOW_DIALOG = 8001;
-    private static final int MSG_WHAT_OPEN_COMPLETED = 8002;
-    private static final int MSG_WHAT_SAVE_THUMB = 8003;
+    public static final int MSG_WHAT_SHOW_DIALOG = 8001;
+    public static final int MSG_WHAT_OPEN_COMPLETED = 8002;
+    public static final int MSG_WHAT_SAVE_THUMB = 8003;
     private static final int MSG_WHAT_UNZIP_FAILED = 8004;
     private static final int MSG_WHAT_LOAD_PIC_FAILED = 8005;
     private static final int MSG_WHAT_EXIT_CONFIRMED = 8006;
@@ -738,7 +738,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public String currentColor = "";
     public MessageHandler messageHandler;
     public AdEventListener adListener;
-    public boolean loaded = false;
+    public boolean halfwayReward = false;
     public boolean fromThemes;
     public Timer idleTimer = new Timer();
 
