@@ -156,7 +156,7 @@ public class CommonUtils {
         if (art == null) {
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(ArtworkFiles.getThumbPath(itemId))) {
+        try (FileOutputStream out = new FileOutputStream(ArtworkFiles.getReplayPath(itemId))) {
             art.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();

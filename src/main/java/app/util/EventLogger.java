@@ -189,7 +189,7 @@ public class EventLogger {
         ObjectBoxUtils.deletePaintingItem(itemId);
         new File(CommonUtils.getArtworkPath(context, itemId)).delete();
         new File(CommonUtils.getThumbPath(context, itemId)).delete();
-        new File(ArtworkFiles.getThumbPath(itemId)).delete();
+        new File(ArtworkFiles.getReplayPath(itemId)).delete();
     }
 
     /** A newer version of the picture replaces the unpacked data; the old painting is dropped. */

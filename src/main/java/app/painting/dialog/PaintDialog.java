@@ -323,11 +323,11 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         this.loadingDialog.show();
         this.loadingDialog.setCancelable(true);
         this.shareAfterSave = needShare;
-        this.imagePath = ArtworkFiles.getMapPath(this.itemId);
+        this.imagePath = ArtworkFiles.getImagePath(this.itemId);
         // When saved is true the image is rewritten even if the file already exists, for example
         // after the watermark was removed.
         if (!new File(this.imagePath).exists() || this.saved) {
-            ArtworkFiles.saveMap(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
+            ArtworkFiles.saveImage(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
         }
 
         // Below Android N only the image is written. 0x3e9 (1001) reports success straight away.
@@ -337,7 +337,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         }
 
             try {
-                this.videoPath = ArtworkFiles.getThumbPath(this.itemId);
+                this.videoPath = ArtworkFiles.getReplayPath(this.itemId);
                 String completedPath = CommonUtils.getArtworkPath(this.activity, this.itemId);
                 // If a completed file exists and no re-render is needed, the video is built only
                 // when it is missing, and success is posted at once.

@@ -72,15 +72,15 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public OilPaintImageView paintView;
     public String itemId;
     public static final int NONE_FLAG = 0;
-    public TextView titleView, tipView;
+    public TextView shareButton, saveButton;
     public LoadingDialog loadingDialog;
     public ImageView closeButton;
     public ImageView watermarkView;
     public ClipDrawable progressDrawable;
-    public boolean watermarkVisible = true, watermarkRemoved = false, saveAfterDownload = false;
+    public boolean watermarkVisible = true, watermarkRemoved = false, shareAfterSave = false;
     public final ResultHandler resultHandler = new ResultHandler();
     // Remaining attempts to open the painting's map stream.
-    public int watchRewardedVideo = 3;
+    public int loadAttempts = 3;
 
     /**
      * Views must already be bound by bindViews(), or the listeners below dereference null.
@@ -93,9 +93,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         CardView continueButton = findViewById(R.id.bb);
         TouchScaleListener bgHelper = new TouchScaleListener();
         bgHelper.bindTouch(continueButton, new ResultCallback(this));
-        titleView.setOnClickListener(new MediaPermissionClickListenerA(this));
+        shareButton.setOnClickListener(new MediaPermissionClickListenerA(this));
 
-        tipView.setOnClickListener(new MediaPermissionClickListenerB(this));
+        saveButton.setOnClickListener(new MediaPermissionClickListenerB(this));
 
         ImageView progressImageView = findViewById(R.id.ss);
         progressDrawable = (ClipDrawable) progressImageView.getDrawable();
@@ -107,18 +107,18 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int pro = progressDrawable.getLevel();
-                // The level is applied later on the main thread, so pro can repeat or lag. The
+                int level = progressDrawable.getLevel();
+                // The level is applied later on the main thread, so level can repeat or lag. The
                 // timer stops only after a level above 10000 has been read.
-                if (pro <= 10000) {
+                if (level <= 10000) {
                     // 1006 advances the progress bar, 1007 reveals the continue and share views
                     Message message = Message.obtain();
                     message.what = 1006;
-                    message.arg1 = pro + 100;
+                    message.arg1 = level + 100;
                     resultHandler.sendMessage(message);
                     // 1007 may be queued several times before the share view becomes visible.
                     // Showing it again is harmless.
-                    if (pro >= 8000 && findViewById(R.id.kk).getVisibility() == View.INVISIBLE) {
+                    if (level >= 8000 && findViewById(R.id.kk).getVisibility() == View.INVISIBLE) {
                         resultHandler.sendEmptyMessage(1007);
                     }
                 } else {
@@ -133,19 +133,19 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public final void bindViews() {
         paintView = findViewById(R.id.rr);
         artImageView = findViewById(R.id.rq);
-        titleView = findViewById(R.id.iv);
-        tipView = findViewById(R.id.us);
+        shareButton = findViewById(R.id.iv);
+        saveButton = findViewById(R.id.us);
         watermarkView = findViewById(R.id.a06);
         closeButton = findViewById(R.id.tb);
         findViewById(R.id.a05).setOnClickListener(this);
     }
 
     /**
-     * With watchRewardedVideo starting at 3, the first call decrements it to 2 and the second to
+     * With loadAttempts starting at 3, the first call decrements it to 2 and the second to
      * 1, and a third call returns at 0. So the stream is tried at most twice.
      */
     public final void loadPainting() {
-        if (--watchRewardedVideo <= 0) return;
+        if (--loadAttempts <= 0) return;
         InputStream mapInputStream = CommonUtils.openJsonStream(this, CommonUtils.getJsonPath(this, itemId));
         if (mapInputStream == null) {
             loadPainting();
@@ -153,44 +153,44 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
         MyArt item = ObjectBoxUtils.queryPaintingItem("completed", itemId);
         String pickColor = "", allSortColor = "";
-        String filledStrokeIdsJson = "";
+        String filledIds = "";
         // If no saved record exists, the painting loads with empty colour and fill data.
         if (item != null) {
             pickColor = item.getPickColor();
             allSortColor = item.getAllSortColor();
-            filledStrokeIdsJson = item.getFilledIds();
+            filledIds = item.getFilledIds();
         }
-        paintView.load(mapInputStream, true, filledStrokeIdsJson, pickColor,
-                new DelayedFillCallback(this, filledStrokeIdsJson, allSortColor));
+        paintView.load(mapInputStream, true, filledIds, pickColor,
+                new DelayedFillCallback(this, filledIds, allSortColor));
     }
 
 
     /**
-     * Rebuilds the map when it is missing or the watermark was just removed, so the saved files
+     * Rebuilds the image when it is missing or the watermark was just removed, so the saved files
      * match the current watermark state. Completion is always signalled by 1001, either directly
      * or through the handler codes that chain to it.
      */
-    public final void prepareArtwork(boolean saveToAlbum) {
+    public final void prepareArtwork(boolean share) {
         loadingDialog.show();
         loadingDialog.setCancelable(true);
-        saveAfterDownload = saveToAlbum;
-        String map = ArtworkFiles.getMapPath(itemId);
-        File mapArt = new File(map);
-        if (!mapArt.exists() || watermarkRemoved) {
-            ArtworkFiles.saveMap(this, map, itemId, watermarkVisible);
+        shareAfterSave = share;
+        String imagePath = ArtworkFiles.getImagePath(itemId);
+        File imageFile = new File(imagePath);
+        if (!imageFile.exists() || watermarkRemoved) {
+            ArtworkFiles.saveImage(this, imagePath, itemId, watermarkVisible);
         }
-        // With DeviceConfig disabled only the map is written, and the art and thumbnail steps are
+        // With DeviceConfig disabled only the image is written, and the art and replay steps are
         // skipped.
         if (!DeviceConfig.isAboveAndroidN()) {
             resultHandler.sendEmptyMessage(1001);
             return;
         }
         try {
-            String thumbFile = ArtworkFiles.getThumbPath(itemId);
-            String artFile = CommonUtils.getArtworkPath(this, itemId);
-            File artImage = new File(artFile);
-            File thumbImage = new File(thumbFile);
-            if (!artImage.exists() || watermarkRemoved) {
+            String replayPath = ArtworkFiles.getReplayPath(itemId);
+            String artPath = CommonUtils.getArtworkPath(this, itemId);
+            File artFile = new File(artPath);
+            File replayFile = new File(replayPath);
+            if (!artFile.exists() || watermarkRemoved) {
                 if (paintView == null) {
                     resultHandler.sendEmptyMessage(1001);
                     return;
@@ -200,7 +200,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 paintView.saveArtwork(getApplication(), resultHandler, itemId, CommonUtils.getArtworkPath(this, itemId), watermarkVisible);
                 return;
             }
-            if (!thumbImage.exists()) {
+            if (!replayFile.exists()) {
                 CommonUtils.createThumbnail(this, CommonUtils.getArtworkPath(this, itemId), itemId);
             }
             resultHandler.sendEmptyMessage(1001);
@@ -347,10 +347,10 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         if (paintView != null) {
-            PaintingDrawable eraser = paintView.paintingDrawable;
-            if (eraser != null) {
+            PaintingDrawable drawable = paintView.paintingDrawable;
+            if (drawable != null) {
                 try {
-                    eraser.release();
+                    drawable.release();
                     paintView.paintingDrawable = null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -440,7 +440,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
                     watermarkRemoved = false;
                     Toast.makeText(Completed.this, R.string.save_sucess, Toast.LENGTH_SHORT).show();
-                    if (saveAfterDownload && !isFinishing()) {
+                    if (shareAfterSave && !isFinishing()) {
                         ShareHelper shareHelper = new ShareHelper();
                         shareHelper.activity = Completed.this;
                         shareHelper.itemId = itemId;

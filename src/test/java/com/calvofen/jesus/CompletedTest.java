@@ -129,9 +129,9 @@ public class CompletedTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Completed c = open();
         waitForButtons(c);
-        c.tipView.performClick();
+        c.saveButton.performClick();
         runUntil(() -> app.getString(R.string.save_sucess).equals(ShadowToast.getTextOfLatestToast()));
-        Bitmap saved = BitmapFactory.decodeFile(ArtworkFiles.getMapPath(ID));
+        Bitmap saved = BitmapFactory.decodeFile(ArtworkFiles.getImagePath(ID));
         assertEquals(1080, saved.getWidth());
         assertEquals(1080, saved.getHeight());
         int px = saved.getPixel(1825 * 1080 / 2500, 675 * 1080 / 2500);  // inside region r02, #1e88e5
@@ -143,25 +143,25 @@ public class CompletedTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Completed c = open();
         waitForButtons(c);
-        c.titleView.performClick();
+        c.shareButton.performClick();
         runUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent sent = shadowOf(c).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals(FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", new File(ArtworkFiles.getMapPath(ID))),
+        assertEquals(FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", new File(ArtworkFiles.getImagePath(ID))),
                 sent.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(ArtworkFiles.getMapPath(ID)).length() > 0);
+        assertTrue(new File(ArtworkFiles.getImagePath(ID)).length() > 0);
     }
 
     @Test
     public void deniedPermissionShowsTipAndWritesNothing() throws Exception {
         Completed c = open();
         waitForButtons(c);
-        c.tipView.performClick();
+        c.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(c).getLastRequestedPermission();
         c.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.str_store_per_permission_denied_tips), ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(ArtworkFiles.getMapPath(ID)).exists());
+        assertFalse(new File(ArtworkFiles.getImagePath(ID)).exists());
     }
 }

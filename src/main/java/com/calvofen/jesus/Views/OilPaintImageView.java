@@ -367,7 +367,7 @@ public class OilPaintImageView extends AppCompatImageView {
         SaveResultTarget target = new SaveResultTarget();
         target.handler = handler;
         target.context = app;
-        target.filePath = ArtworkFiles.getThumbPath(itemId);
+        target.filePath = ArtworkFiles.getReplayPath(itemId);
         target.mimeType = "image/png";
         new BitmapSaveTask(new BitmapSource<Bitmap>() {
             @Override

@@ -22,7 +22,7 @@ public class ShareHelper {
 
     public void share() {
         try {
-            File file = new File(ArtworkFiles.getMapPath(itemId));
+            File file = new File(ArtworkFiles.getImagePath(itemId));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));

@@ -26,11 +26,11 @@ public class ArtworkFiles {
         return dir;
     }
 
-    public static String getMapPath(String itemId) {
+    public static String getImagePath(String itemId) {
         return new File(albumDir(), itemId + ".jpg").getPath();
     }
 
-    public static String getThumbPath(String itemId) {
+    public static String getReplayPath(String itemId) {
         return new File(albumDir(), itemId + "_replay.png").getPath();
     }
 
@@ -38,7 +38,7 @@ public class ArtworkFiles {
      * Writes the finished artwork to path as JPEG, with the app name drawn in the corner when
      * watermark is set, and tells the media scanner.
      */
-    public static void saveMap(Context context, String path, String itemId, boolean watermark) {
+    public static void saveImage(Context context, String path, String itemId, boolean watermark) {
         Bitmap art = BitmapFactory.decodeFile(CommonUtils.getArtworkPath(context, itemId));
         if (art == null) return;
         Bitmap out = art.copy(Bitmap.Config.ARGB_8888, true);
