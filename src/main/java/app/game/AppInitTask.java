@@ -50,7 +50,7 @@ public final class AppInitTask implements Runnable {
             Context ctx = app.getApplicationContext();
             (new StartupTask(ctx)).execute(new Void[0]);
 
-            AdUtils adUtils = AdUtils.instance;
+            AdUtils adUtils = AdUtils.INSTANCE;
             adUtils.context = app;
             adUtils.soundId = AdUtils.soundPool.load(app, R.raw.g, 1);
 

@@ -162,11 +162,11 @@ public class PaintingDrawable extends Drawable {
         defaultScale = 1.6f;
 
         // initial bitmap size
-        bitmapWidth = (int) 4000;
-        bitmapHeight = (int) 4000;
+        bitmapWidth = 4000;
+        bitmapHeight = 4000;
         if (preview) {
-            bitmapWidth = (int) 1000;
-            bitmapHeight = (int) 1000;
+            bitmapWidth = 1000;
+            bitmapHeight = 1000;
         } else {
             if (DeviceConfig.sdkVersion < 23) {
                 bitmapWidth = 2500;
@@ -229,21 +229,21 @@ public class PaintingDrawable extends Drawable {
                 buildPicture(i);
             }
 
-            Palette pal = PaletteManager.getInstance().loadPalette(ctx);
+            Palette palette = PaletteManager.getInstance().loadPalette(ctx);
 
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             // This builds a 48×48 tile of four 24-px squares in the two palette colours, in a
             // checker layout. It repeats as the highlight pattern for the selected area.
-            Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
-            Canvas canvas2 = new Canvas(b);
-            canvas2.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-            p.setColor(Color.parseColor(pal.firstColor));
-            canvas2.drawRect(0, 0, 24, 24, p);
-            canvas2.drawRect(24, 24, 48, 48, p);
-            p.setColor(Color.parseColor(pal.secondColor));
-            canvas2.drawRect(24, 0, 48, 24, p);
-            canvas2.drawRect(0, 24, 24, 48, p);
-            patternShader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            Bitmap tile = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
+            Canvas tileCanvas = new Canvas(tile);
+            tileCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+            p.setColor(Color.parseColor(palette.firstColor));
+            tileCanvas.drawRect(0, 0, 24, 24, p);
+            tileCanvas.drawRect(24, 24, 48, 48, p);
+            p.setColor(Color.parseColor(palette.secondColor));
+            tileCanvas.drawRect(24, 0, 48, 24, p);
+            tileCanvas.drawRect(0, 24, 24, 48, p);
+            patternShader = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         } else {
             // for preview scale
             scaleMatrix.setScale((float) bitmapWidth / (float) 2500, (float) bitmapHeight / (float) 2500);
@@ -444,7 +444,7 @@ public class PaintingDrawable extends Drawable {
         return ("," + this.paintedIds).contains("," + id + ",");
     }
 
-    public final void drawAreas(String selectedAreaColorHex, boolean drawaccount, int zoomLayer, boolean fast_scale, boolean invalidate) {
+    public final void drawAreas(String selectedAreaColorHex, boolean drawOthers, int zoomLayer, boolean fastScale, boolean invalidate) {
         // A non-empty argument also becomes the remembered selected area. An empty or null
         // argument keeps the current one and falls back to the first area for this pass.
         if (selectedAreaColorHex != null && !selectedAreaColorHex.equalsIgnoreCase("")) {
@@ -467,8 +467,8 @@ public class PaintingDrawable extends Drawable {
         }
 
         for (int i = 0; i < areas.size(); i++) {
-            AreaItem as = areas.get(i);
-            List<PaintPath> paintPathList = allPaths.get(as.colorHex);
+            AreaItem area = areas.get(i);
+            List<PaintPath> paintPathList = allPaths.get(area.colorHex);
             if (paintPathList != null && paintPathList.size() > 0) {
                 // The selected area is filled with the checker pattern. The area that was selected
                 // before, tracked by selectedColor, is refilled with its paths' fill colours to
@@ -482,7 +482,7 @@ public class PaintingDrawable extends Drawable {
                         canvas.drawPath(paintPathList.get(k).path, p);
                     }
                     p.setShader(null);
-                } else if (this.selectedColor == Color.parseColor(as.colorHex)) {
+                } else if (this.selectedColor == Color.parseColor(area.colorHex)) {
                     Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                     p.setStyle(Paint.Style.FILL);
                     p.setAntiAlias(true);
@@ -497,13 +497,13 @@ public class PaintingDrawable extends Drawable {
                         p.setStrokeWidth(2.0f);
                         canvas.drawPath(pp.path, p);
                     }
-                } else if (drawaccount) {
+                } else if (drawOthers) {
                     for (int k = 0; k < paintPathList.size(); k++) {
                         PaintPath pp = paintPathList.get(k);
 
                         // Other areas only get an extra fill when not fast-scaling, zoomLayer is
                         // negative, and the path size is over 100.
-                        if (!fast_scale && zoomLayer < 0
+                        if (!fastScale && zoomLayer < 0
                                 && (pp.size > 100)) {
                             outlinePaint.setColor(Color.parseColor(pp.fillColor));
                             canvas.drawPath(pp.path, outlinePaint);
@@ -562,11 +562,11 @@ public class PaintingDrawable extends Drawable {
             pictures[size] = new Picture();
         }
 
-        final Canvas canvas2 = pictures[size].beginRecording(this.picture.getWidth(), this.picture.getHeight());
-        canvas2.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        final Canvas labelCanvas = pictures[size].beginRecording(this.picture.getWidth(), this.picture.getHeight());
+        labelCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // Labels are recorded through the same scale matrix as the bitmap so they line up with the
         // painted paths.
-        canvas2.setMatrix(scaleMatrix);
+        labelCanvas.setMatrix(scaleMatrix);
 
         labelPaint.setColor(this.textColor);
         labelPaint.setTextAlign(Paint.Align.CENTER);
@@ -617,10 +617,10 @@ public class PaintingDrawable extends Drawable {
 
             labelPaint.setTextSize((int) (fontSize * context.getResources().getDisplayMetrics().scaledDensity + 0.5f));
             // 1-based position of the path's color in the sorted areas
-            int j = 0;
+            int number = 0;
             if (pp.color != null) {
                 for (AreaItem ai : AreaManager.getInstance().originalItems) {
-                    j++;
+                    number++;
                     if (pp.color.equalsIgnoreCase(ai.colorHex)) {
                         break;
                     }
@@ -628,7 +628,7 @@ public class PaintingDrawable extends Drawable {
             }
             // Shifting y by half of (descent + ascent) centres the number vertically on
             // textPosition.
-            canvas2.drawText(String.valueOf(j), pp.textPosition.x, pp.textPosition.y - (labelPaint.descent() + labelPaint.ascent()) / 2f, labelPaint);
+            labelCanvas.drawText(String.valueOf(number), pp.textPosition.x, pp.textPosition.y - (labelPaint.descent() + labelPaint.ascent()) / 2f, labelPaint);
         }
 
         pictures[size].endRecording();

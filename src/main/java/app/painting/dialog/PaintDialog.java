@@ -67,7 +67,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      */
     public boolean watermarkEnabled = true;
     // set when the picture has to be rendered again (e.g. after the watermark was removed)
-    public boolean saved = false;
+    public boolean watermarkRemoved = false;
     public  boolean shareAfterSave = false;
     public String filledIds = "";
     public String allSortColors;
@@ -91,7 +91,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     public final DeleteListener listener;
     public PaintDialog(Activity activity, String itemId, boolean previewMode, DeleteListener listener) {
         super(activity, R.style.yk);watermarkEnabled = true;
-        saved = false;
+        watermarkRemoved = false;
         shareAfterSave = false;
         filledIds = "";
         imagePath = "";
@@ -112,7 +112,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                     // Save finished: this clears the re-render flag and is then handled exactly
                     // like 1001.
                     case 10011: {
-                        saved = false;
+                        watermarkRemoved = false;
                         EventLogger.logEvent("pic_finish_save", PaintDialog.this.itemId);
                         sendEmptyMessage(1001);
                         return;
@@ -123,7 +123,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             loadingDialog.dismiss();
                         }
 
-                        saved = false;
+                        watermarkRemoved = false;
                         Toast.makeText(getContext(), R.string.save_sucess, Toast.LENGTH_SHORT).show();
                         // The dialog is dismissed before the optional share task is started.
                         dismiss();
@@ -283,14 +283,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * without any callback.
      */
     public final void loadPainting() {
-        String imagePath;
+        String jsonPath, pickColor;
         InputStream stream;
         int remaining = this.retries - 1;
         this.retries = remaining;
         if (remaining >= 0) {
             if (this.paintView != null) {
-                        imagePath = CommonUtils.getJsonPath(getContext(), this.itemId);
-                        stream = CommonUtils.openJsonStream(this.getContext(), imagePath);
+                        jsonPath = CommonUtils.getJsonPath(getContext(), this.itemId);
+                        stream = CommonUtils.openJsonStream(this.getContext(), jsonPath);
                         // A null stream retries right away, using up one attempt per call.
                         if (stream == null) {
                            loadPainting();
@@ -300,15 +300,15 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             // Without a completed record, the pick color is "" and filledIds keeps
                             // its previous value.
                             if (art != null) {
-                            imagePath = art.getPickColor();
+                            pickColor = art.getPickColor();
                                 this.filledIds = art.getFilledIds();
                                 this.allSortColors = art.getAllSortColor();
                             } else {
-                                imagePath = "";
+                                pickColor = "";
                             }
 
 
-                            this.paintView.load(stream, true, this.filledIds, imagePath, new PaintResultListener(this));
+                            this.paintView.load(stream, true, this.filledIds, pickColor, new PaintResultListener(this));
                     }
                 }
             }
@@ -324,9 +324,9 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         this.loadingDialog.setCancelable(true);
         this.shareAfterSave = needShare;
         this.imagePath = ArtworkFiles.getImagePath(this.itemId);
-        // When saved is true the image is rewritten even if the file already exists, for example
+        // When watermarkRemoved is true the image is rewritten even if the file already exists, for example
         // after the watermark was removed.
-        if (!new File(this.imagePath).exists() || this.saved) {
+        if (!new File(this.imagePath).exists() || this.watermarkRemoved) {
             ArtworkFiles.saveImage(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
         }
 
@@ -341,7 +341,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 String completedPath = CommonUtils.getArtworkPath(this.activity, this.itemId);
                 // If a completed file exists and no re-render is needed, the video is built only
                 // when it is missing, and success is posted at once.
-                if(new File(completedPath).exists() && !this.saved) {
+                if(new File(completedPath).exists() && !this.watermarkRemoved) {
                 if(!new File(this.videoPath).exists()) {
                     CommonUtils.createThumbnail(this.activity,
                             CommonUtils.getArtworkPath(this.activity, this.itemId),
@@ -416,10 +416,10 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * exception from any action is printed and swallowed.
      */
     @Override
-    public void onClick(View message) {
+    public void onClick(View view) {
         try {
-            int messageId = message.getId();
-            if (messageId == R.id.sk) {
+            int id = view.getId();
+            if (id == R.id.sk) {
                 EventLogger.logEvent("pic_click", this.itemId);
                 EventLogger.logEvent("my_art_continue");
                 this.dismiss();
@@ -428,20 +428,20 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 this.startPlayArea();
                 return;
             }
-            if (messageId == R.id.sq) {
+            if (id == R.id.sq) {
                 MessageDialog messageDialog = new MessageDialog(activity,activity.getString(R.string.confirm_restart));
                 messageDialog.listener = new RestartConfirmListener(this);
                 messageDialog.show();
                 return;
             }
-            if (messageId == R.id.sr) {
+            if (id == R.id.sr) {
                 this.requestStoragePermission();
                 return;
             }
-            if (messageId != R.id.so) {
-                if (messageId != R.id.sn) {
-                    if (messageId != R.id.st) {
-                        if (messageId != R.id.gf) return;
+            if (id != R.id.so) {
+                if (id != R.id.sn) {
+                    if (id != R.id.st) {
+                        if (id != R.id.gf) return;
                         this.dismiss();
                         return;
                     }

@@ -22,11 +22,11 @@ public class WatermarkAdListener implements BaseDialog.OnConfirmListener{
             public void onAdClosed(String placement, int result) {
                 super.onAdClosed(placement, result);
                 if (result == 1) {
-                    // The pref makes onCreate hide the icon on later opens. Setting saved forces
+                    // The pref makes onCreate hide the icon on later opens. Setting watermarkRemoved forces
                     // the next savePicture to rewrite the image without the watermark.
                     PrefsHelper.putBoolean(dialog.activity, dialog.itemId + "_watermark", false);
                     dialog.watermarkEnabled = false;
-                    dialog.saved = true;
+                    dialog.watermarkRemoved = true;
                     dialog.watermarkIcon.setVisibility(View.GONE);
                     EventLogger.logEvent("watermark_remove_success", dialog.itemId);
                 }

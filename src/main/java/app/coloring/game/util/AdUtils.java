@@ -10,7 +10,6 @@ import android.media.SoundPool;
 public class AdUtils {
 
     public static final AdUtils INSTANCE = new AdUtils();
-    public static final AdUtils instance = INSTANCE;
 
     public static SoundPool soundPool = new SoundPool.Builder().setMaxStreams(2)
             .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();

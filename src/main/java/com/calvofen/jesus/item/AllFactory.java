@@ -32,7 +32,7 @@ public class AllFactory {
 
     /** Reads a bundled catalogue file with the app context that the start-up hands AdUtils. */
     static String readAsset(String path) {
-        return CommonUtils.readAsset(AdUtils.instance.context, path);
+        return CommonUtils.readAsset(AdUtils.INSTANCE.context, path);
     }
 
     public List<Category> getCategories() {
