@@ -31,10 +31,10 @@ public class BannerTask extends TimerTask {
         class BannerTaskHandler implements Runnable {
             @Override
             public void run() {
-                PlayArea area1 = playArea;
+                PlayArea host = playArea;
                 // If the area or the banner view is missing, nothing is shown.
-                if (area1 != null) {
-                    View view = area1.findViewById(R.id.by);
+                if (host != null) {
+                    View view = host.findViewById(R.id.by);
                     if (view != null) {
                         if (view.getVisibility() != View.VISIBLE) {
                             view.setVisibility(View.VISIBLE);
@@ -43,10 +43,10 @@ public class BannerTask extends TimerTask {
                         // The unit id and impression logger depend on PackageUtils.isRussia. The
                         // banner is requested again on every timer run.
                         if (PackageUtils.isRussia) {
-                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.getBannerSize(area1), AdUnitIds.bannerDemoId, new BannerImpressionLogger());
+                            APIMediation.getIns().showBanner(host, R.id.by, EventLogger.getBannerSize(host), AdUnitIds.bannerDemoId, new BannerImpressionLogger());
                         } else {
                             String unitId = AdUnitIds.interstitialAdUnitId;
-                            APIMediation.getIns().showBanner(area1, R.id.by, EventLogger.getBannerSize(area1), unitId, new BannerImpressionLoggerCopy());
+                            APIMediation.getIns().showBanner(host, R.id.by, EventLogger.getBannerSize(host), unitId, new BannerImpressionLoggerCopy());
                         }
                     }
                 }

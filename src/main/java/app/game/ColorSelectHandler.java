@@ -51,8 +51,8 @@ public final class ColorSelectHandler {
             }
             AreaItem item = adapter.items.get(i);
             // The match ignores case, and only the first match is moved.
-            boolean result = item.colorHex.equalsIgnoreCase(color);
-            if (result) {
+            boolean matches = item.colorHex.equalsIgnoreCase(color);
+            if (matches) {
                 areaItem.colorHex = item.colorHex;
                 areaItem.selected = item.selected;
                 areaItem.index = item.index;
@@ -75,8 +75,8 @@ public final class ColorSelectHandler {
             adapter.notifyItemRemoved(index);
             adapter.notifyItemRangeInserted(adapter.items.size() - 1, 1);
             Context context = adapter.context;
-            boolean result = PrefsHelper.getBoolean(context, "p_auto_switch_color", true);
-            if (!result) {
+            boolean autoSwitch = PrefsHelper.getBoolean(context, "p_auto_switch_color", true);
+            if (!autoSwitch) {
                 adapter.notifyDataSetChanged();
             } else {
                 // Counts the items whose pending flag is false. Example: 5 items with the last 2

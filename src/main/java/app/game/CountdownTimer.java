@@ -19,7 +19,7 @@ public class CountdownTimer extends BaseCountDownTimer {
 
     @Override
     public void onFinish() {
-        this.playArea.initialDelay = 0L;
+        this.playArea.firstHalfMs = 0L;
         Message msg = Message.obtain();
         msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
         // Pins the end value to 50, matching the tick formula at zero remaining.
@@ -31,7 +31,7 @@ public class CountdownTimer extends BaseCountDownTimer {
     public void onTick(long millisUntilFinished) {
         Message msg = Message.obtain();
         msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
-        this.playArea.initialDelay = millisUntilFinished;
+        this.playArea.firstHalfMs = millisUntilFinished;
         // Maps 1500 ms down to 0 onto 0..50. With 900 ms left: (1500-900)/30 = 20. Durations above
         // 1500 ms give negative values at first.
         msg.arg1 = (int) ((1500L - millisUntilFinished) / 30L);

@@ -12,11 +12,11 @@ import com.calvofen.jesus.AppSwitchManager;
  */
 public final class OnDismissCheckListener implements DialogInterface.OnDismissListener {
 
-    public final AppSwitchManager launcher;
+    public final AppSwitchManager manager;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppSwitchManager manager = this.launcher;
+        AppSwitchManager manager = this.manager;
         if (!manager.shouldShowAd()) {
             AdManager.preloadInterstitial(manager.startedActivity);
         }
@@ -25,6 +25,6 @@ public final class OnDismissCheckListener implements DialogInterface.OnDismissLi
 
     public OnDismissCheckListener(AppSwitchManager manager) {
         super();
-        this.launcher = manager;
+        this.manager = manager;
     }
 }

@@ -119,17 +119,17 @@ public final class PaintLoadCallback implements LoadCallback {
                         }
                         paletteAdapter.notifyDataSetChanged();
                         area.messageHandler.sendEmptyMessage(PlayArea.MSG_WHAT_LOADED);
-                        long retryDelay = area.retryDelay;
+                        long secondHalfMs = area.secondHalfMs;
                         // With useTimer, PlayTimerTask runs once after 1200 ms on a new Timer kept
-                        // in taskTimer. Otherwise an IdleCountdownTimer starts with retryDelay and
+                        // in taskTimer. Otherwise an IdleCountdownTimer starts with secondHalfMs and
                         // 30.
                         if (useTimer) {
                             Timer timer = new Timer();
                             area.taskTimer = timer;
-                            TimerTask timerTask = new PlayTimerTask(area, retryDelay);
+                            TimerTask timerTask = new PlayTimerTask(area, secondHalfMs);
                             timer.schedule(timerTask, 1200L);
                         } else {
-                            IdleCountdownTimer countdown = new IdleCountdownTimer(area, retryDelay, 30L);
+                            IdleCountdownTimer countdown = new IdleCountdownTimer(area, secondHalfMs, 30L);
                             countdown.startTimer();
                         }
 

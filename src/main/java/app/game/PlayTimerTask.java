@@ -39,7 +39,7 @@ public class PlayTimerTask extends TimerTask {
                     @Override
                     public void onFinish() {
                         // Zero marks the countdown as fully consumed.
-                        playArea.retryDelay = 0L;
+                        playArea.secondHalfMs = 0L;
                         Message msg = Message.obtain();
                         msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
                         // Sends the final value 100, then message 6003 after 100 ms.
@@ -59,7 +59,7 @@ public class PlayTimerTask extends TimerTask {
                     public void onTick(long millisUntilFinished) {
                         Message msg = Message.obtain();
                         msg.what = PlayArea.MSG_WHAT_UPD_PROGRESS;
-                        playArea.retryDelay = millisUntilFinished;
+                        playArea.secondHalfMs = millisUntilFinished;
                         // Adds 50 to the first-half formula, so 1500 ms to 0 maps onto 50..100.
                         // With 600 ms left: (900/30)+50 = 80.
                         msg.arg1 = (int) ((1500L - millisUntilFinished) / 30L + 50L);

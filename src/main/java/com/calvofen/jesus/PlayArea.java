@@ -581,8 +581,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public BaseCountDownTimer scheduledTask;
     public BaseCountDownTimer delayedTask;
     public Timer taskTimer;
-    public long initialDelay = 1500;
-    public long retryDelay = 1500;
+    public long firstHalfMs = 1500;
+    public long secondHalfMs = 1500;
 
     /**
      * Preloads the backup reward ad. Nothing is shown here.
@@ -771,7 +771,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         return;
                     }
 
-                    long delay = initialDelay;
+                    long delay = firstHalfMs;
                     BaseCountDownTimer task = delayedTask;
                     // Stops any earlier countdown before starting a new one, so only one
                     // CountdownTimer runs per activity.
