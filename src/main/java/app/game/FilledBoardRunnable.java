@@ -1,5 +1,7 @@
 package app.game;
 
+import android.view.View;
+
 import com.calvofen.jesus.Views.OilPaintImageView;
 
 import com.calvofen.jesus.Completed;
@@ -25,10 +27,10 @@ public final class FilledBoardRunnable implements Runnable {
             paintView.setFilledIds(ids);
             screen.paintView.setAllSortColors(colors);
             screen.paintView.setAutoPlayListener(new ShowOnFinishListener(screen));
-            screen.closeButton.setVisibility(0);
-            screen.paintView.setVisibility(0);
-            // 8 is View.GONE, so the image takes no space while the paint view replays.
-            screen.artImageView.setVisibility(8);
+            screen.closeButton.setVisibility(View.VISIBLE);
+            screen.paintView.setVisibility(View.VISIBLE);
+            // GONE, so the image takes no space while the paint view replays.
+            screen.artImageView.setVisibility(View.GONE);
             // The listener set above shows the close button again when the replay ends.
             screen.paintView.startAutoPlay(false);
         }

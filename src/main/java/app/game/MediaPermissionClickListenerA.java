@@ -23,7 +23,7 @@ public final class MediaPermissionClickListenerA implements View.OnClickListener
         Objects.requireNonNull(screen);
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
         // Each branch has its own result handler.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
         } else {
             (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResultAlt(screen));

@@ -22,7 +22,7 @@ public final class MediaPermissionClickListenerB implements View.OnClickListener
         Completed screen = this.completed;
         Objects.requireNonNull(screen);
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
         } else {
             (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionRetryHandler(screen));

@@ -1,5 +1,6 @@
 package app.game;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.touch.TouchScaleListener;
@@ -20,7 +21,7 @@ public final class ResultCallback implements TouchScaleListener.ReleaseCallback 
     public final void onRelease() {
         Completed screen = this.completed;
         Objects.requireNonNull(screen);
-        screen.setResult(-1, new Intent());
+        screen.setResult(Activity.RESULT_OK, new Intent());
         // The 100 ms delay lets setResult be recorded before the message is handled.
         screen.resultHandler.sendEmptyMessageDelayed(1005, 100L);
     }

@@ -1,11 +1,13 @@
 package app.game;
 
+import android.view.View;
+
 import app.ui.listener.FinishCallback;
 
 import com.calvofen.jesus.Completed;
 
 /**
- * Shows the close button (0 is View.VISIBLE) once autoplay ends.
+ * Shows the close button once autoplay ends.
  */
 public final class ShowOnFinishListener implements FinishCallback {
 
@@ -13,7 +15,7 @@ public final class ShowOnFinishListener implements FinishCallback {
 
     @Override
     public final void onFinish() {
-        this.completed.closeButton.setVisibility(0);
+        this.completed.closeButton.setVisibility(View.VISIBLE);
     }
 
     public ShowOnFinishListener(Completed completed) {

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -229,7 +231,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * WRITE_EXTERNAL_STORAGE below. On a grant it saves and then shares.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             new PermissionMediator((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
 
                 @Override
@@ -268,14 +270,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Ads are switched off before PlayArea opens. 0x457 (1111) is the request code the activity
+     * Ads are switched off before PlayArea opens. 1111 is the request code the activity
      * receives back.
      */
     public final void startPlayArea() {
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
         intent.putExtra("itemId", itemId);
-        activity.startActivityForResult(intent, 0x457);
+        activity.startActivityForResult(intent, 1111);
     }
 
     /**
@@ -330,9 +332,9 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             ArtworkFiles.saveImage(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
         }
 
-        // Below Android N only the image is written. 0x3e9 (1001) reports success straight away.
+        // Below Android N only the image is written. 1001 reports success straight away.
         if(!DeviceConfig.isAboveAndroidN()) {
-            this.messageHandler.sendEmptyMessage(0x3e9);
+            this.messageHandler.sendEmptyMessage(1001);
             return;
         }
 
@@ -348,14 +350,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             this.itemId);
                 }
 
-                    this.messageHandler.sendEmptyMessage(0x3e9);
+                    this.messageHandler.sendEmptyMessage(1001);
                     return;
                 }
 
                 OilPaintImageView view = this.paintView;
                 // With no view there is nothing more to render, so success is posted.
                 if(view == null) {
-                    this.messageHandler.sendEmptyMessage(0x3e9);
+                    this.messageHandler.sendEmptyMessage(1001);
                     return;
                 }
 
@@ -476,7 +478,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             }
             // Save path: same permission flow as requestStoragePermission, but it saves without
             // sharing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 new PermissionMediator((FragmentActivity) this.activity).permissions("android.permission.READ_MEDIA_IMAGES").request(
                         new RequestCallback() {
              @Override
@@ -523,9 +525,8 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.eu);
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 80 is Gravity.BOTTOM.
-        this.getWindow().setLayout(-1, -2);
-        this.getWindow().setGravity(80);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         // Paired with the unregister in dismiss().
         EventBus.getDefault().register(this);
         this.paintView = findViewById(R.id.sp);

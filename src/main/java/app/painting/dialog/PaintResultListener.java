@@ -13,23 +13,22 @@ public final class PaintResultListener implements LoadCallback {
 
     @Override
     public final void onResult(int code, String msg) {
-        // 0xffffffff is -1 as an int, so only a result code of -1 counts as a failure.
-        if (code == 0xffffffff) {
+        if (code == -1) {
             // loading failed, try again while retries are left
             dialog.loadPainting();
         } else {
             if (dialog.watermarkEnabled) {
                 Handler handler = dialog.messageHandler;
                 if (handler != null) {
-                    // 0x1771 is 6001, which polls for the reward video.
-                    handler.sendEmptyMessageDelayed(0x1771, 500);
+                    // 6001 polls for the reward video.
+                    handler.sendEmptyMessageDelayed(6001, 500);
                 }
             }
 
             Handler handler = dialog.messageHandler;
             if (handler != null) {
-                // 0x1772 is 6002, which starts auto-play whether or not the watermark is on.
-                handler.sendEmptyMessageDelayed(0x1772, 500);
+                // 6002 starts auto-play whether or not the watermark is on.
+                handler.sendEmptyMessageDelayed(6002, 500);
             }
         }
     }
