@@ -14,7 +14,6 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 public final class ColorSelectHandler {
     public final PlayArea playArea;

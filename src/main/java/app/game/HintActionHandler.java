@@ -1,6 +1,5 @@
 package app.game;
 
-import android.content.Context;
 import android.graphics.PointF;
 
 import app.painting.canvas.PaintingData.PaintPath;

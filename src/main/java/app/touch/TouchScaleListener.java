@@ -43,7 +43,7 @@ public class TouchScaleListener implements View.OnTouchListener
 		return true;
 	}
 
-	public void bindTouchWithFlag(View view, boolean ad_restricted, ReleaseCallback releaseCallback)
+	public void bindTouchWithFlag(View view, boolean adRestricted, ReleaseCallback releaseCallback)
 	{
 		this.view = view;
 		this.releaseCallback = releaseCallback;

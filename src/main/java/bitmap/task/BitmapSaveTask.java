@@ -82,13 +82,13 @@ public class BitmapSaveTask extends AsyncTask<Void, Integer, String> implements 
     public void onProgressUpdate(Integer... values) {
         if (values.length > 0 && values[0] != null && listener != null) {
             values[0].toString();
-            SaveResultTarget payload = (SaveResultTarget) listener;
+            SaveResultTarget target = (SaveResultTarget) listener;
         }
     }
 
     @Override
     public void onPreExecute() {
-        SaveResultTarget payload = (SaveResultTarget) listener;
+        SaveResultTarget target = (SaveResultTarget) listener;
     }
 
     /**
@@ -97,19 +97,19 @@ public class BitmapSaveTask extends AsyncTask<Void, Integer, String> implements 
      */
     @Override
     public void onPostExecute(String path) {
-        SaveResultTarget payload = null;
+        SaveResultTarget target = null;
         if (path != null) {
-            payload = (SaveResultTarget) listener;
+            target = (SaveResultTarget) listener;
         } else {
-            payload = (SaveResultTarget) listener;
+            target = (SaveResultTarget) listener;
             Message message = Message.obtain();
             message.what = -10011;
             message.obj = "结果为空!";
-            payload.handler.sendMessage(message);
+            target.handler.sendMessage(message);
         }
-        CommonUtils.notifyMedia(payload.context, payload.filePath, payload.mimeType);
+        CommonUtils.notifyMedia(target.context, target.filePath, target.mimeType);
         Message message = Message.obtain();
         message.what = 10011;
-        payload.handler.sendMessage(message);
+        target.handler.sendMessage(message);
     }
 }

@@ -51,19 +51,19 @@ public class PaintingData {
      * 2500-unit space.
      */
     public static PaintingData parse(InputStream in) throws Exception {
-        JSONArray arr = new JSONObject(CommonUtils.readStream(in)).getJSONArray("paths");
+        JSONArray entries = new JSONObject(CommonUtils.readStream(in)).getJSONArray("paths");
         PaintingData data = new PaintingData();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject o = arr.getJSONObject(i);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
             PaintPath pp = new PaintPath();
-            pp.id = o.getString("id");
-            pp.color = o.getString("color").toLowerCase();
-            pp.fillColor = o.optString("fillColor", "#ffffff");
-            pp.size = (float) o.getDouble("size");
+            pp.id = entry.getString("id");
+            pp.color = entry.getString("color").toLowerCase();
+            pp.fillColor = entry.optString("fillColor", "#ffffff");
+            pp.size = (float) entry.getDouble("size");
             pp.textPosition = new TextPosition();
-            pp.textPosition.x = (float) o.getDouble("x");
-            pp.textPosition.y = (float) o.getDouble("y");
-            pp.path = parsePath(o.getString("d"));
+            pp.textPosition.x = (float) entry.getDouble("x");
+            pp.textPosition.y = (float) entry.getDouble("y");
+            pp.path = parsePath(entry.getString("d"));
             add(data.pathsByArea, pp.color, pp);
             add(data.pathsByPicture, CommonUtils.toColorKey(pp.size), pp);
         }
@@ -81,31 +81,31 @@ public class PaintingData {
 
     public static Path parsePath(String d) {
         Path path = new Path();
-        String[] t = d.trim().replaceAll("([MLCZmlcz])", " $1 ").split("[\\s,]+");
+        String[] tokens = d.trim().replaceAll("([MLCZmlcz])", " $1 ").split("[\\s,]+");
         char cmd = 'M';
-        for (int i = 0; i < t.length; ) {
-            if (t[i].isEmpty()) {
+        for (int i = 0; i < tokens.length; ) {
+            if (tokens[i].isEmpty()) {
                 i++;
                 continue;
             }
-            if (Character.isLetter(t[i].charAt(0))) {
-                cmd = Character.toUpperCase(t[i++].charAt(0));
+            if (Character.isLetter(tokens[i].charAt(0))) {
+                cmd = Character.toUpperCase(tokens[i++].charAt(0));
                 if (cmd == 'Z') {
                     path.close();
                     continue;
                 }
             }
-            float[] v = new float[cmd == 'C' ? 6 : 2];
-            for (int k = 0; k < v.length; k++) {
-                v[k] = Float.parseFloat(t[i++]);
+            float[] coords = new float[cmd == 'C' ? 6 : 2];
+            for (int k = 0; k < coords.length; k++) {
+                coords[k] = Float.parseFloat(tokens[i++]);
             }
             if (cmd == 'M') {
-                path.moveTo(v[0], v[1]);
+                path.moveTo(coords[0], coords[1]);
                 cmd = 'L';
             } else if (cmd == 'L') {
-                path.lineTo(v[0], v[1]);
+                path.lineTo(coords[0], coords[1]);
             } else {
-                path.cubicTo(v[0], v[1], v[2], v[3], v[4], v[5]);
+                path.cubicTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
             }
         }
         return path;

@@ -82,11 +82,11 @@ public class OilPaintImageView extends AppCompatImageView {
         });
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector d) {
+            public boolean onScale(ScaleGestureDetector detector) {
                 if (paintingDrawable != null) {
                     float scale = paintingDrawable.currentScale(paintingDrawable.transformMatrix);
-                    float f = Math.max(fitScale(), Math.min(MAX_SCALE, scale * d.getScaleFactor())) / scale;
-                    paintingDrawable.zoomBy(f, f, d.getFocusX(), d.getFocusY());
+                    float factor = Math.max(fitScale(), Math.min(MAX_SCALE, scale * detector.getScaleFactor())) / scale;
+                    paintingDrawable.zoomBy(factor, factor, detector.getFocusX(), detector.getFocusY());
                 }
                 return true;
             }
@@ -164,8 +164,8 @@ public class OilPaintImageView extends AppCompatImageView {
     }
 
     private float fitScale() {
-        Drawable d = paintingDrawable;
-        return Math.min((float) getWidth() / d.getIntrinsicWidth(), (float) getHeight() / d.getIntrinsicHeight());
+        Drawable drawable = paintingDrawable;
+        return Math.min((float) getWidth() / drawable.getIntrinsicWidth(), (float) getHeight() / drawable.getIntrinsicHeight());
     }
 
     private Matrix fitMatrix(int w, int h) {
@@ -195,10 +195,10 @@ public class OilPaintImageView extends AppCompatImageView {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator a) {
-                float t = (Float) a.getAnimatedValue();
+                float fraction = (Float) a.getAnimatedValue();
                 float[] v = new float[9];
                 for (int i = 0; i < 9; i++) {
-                    v[i] = from[i] + (to[i] - from[i]) * t;
+                    v[i] = from[i] + (to[i] - from[i]) * fraction;
                 }
                 if (paintingDrawable != null) {
                     paintingDrawable.transformMatrix.setValues(v);
