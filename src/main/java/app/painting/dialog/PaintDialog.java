@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +69,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      */
     public boolean watermarkEnabled = true;
     // set when the picture has to be rendered again (e.g. after the watermark was removed)
-    public boolean saved = false;
+    public boolean watermarkRemoved = false;
     public  boolean shareAfterSave = false;
     public String filledIds = "";
     public String allSortColors;
@@ -91,7 +93,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     public final DeleteListener listener;
     public PaintDialog(Activity activity, String itemId, boolean previewMode, DeleteListener listener) {
         super(activity, R.style.yk);watermarkEnabled = true;
-        saved = false;
+        watermarkRemoved = false;
         shareAfterSave = false;
         filledIds = "";
         imagePath = "";
@@ -112,7 +114,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                     // Save finished: this clears the re-render flag and is then handled exactly
                     // like 1001.
                     case 10011: {
-                        saved = false;
+                        watermarkRemoved = false;
                         EventLogger.logEvent("pic_finish_save", PaintDialog.this.itemId);
                         sendEmptyMessage(1001);
                         return;
@@ -123,7 +125,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             loadingDialog.dismiss();
                         }
 
-                        saved = false;
+                        watermarkRemoved = false;
                         Toast.makeText(getContext(), R.string.save_sucess, Toast.LENGTH_SHORT).show();
                         // The dialog is dismissed before the optional share task is started.
                         dismiss();
@@ -229,7 +231,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * WRITE_EXTERNAL_STORAGE below. On a grant it saves and then shares.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             new PermissionMediator((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
 
                 @Override
@@ -268,14 +270,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Ads are switched off before PlayArea opens. 0x457 (1111) is the request code the activity
+     * Ads are switched off before PlayArea opens. 1111 is the request code the activity
      * receives back.
      */
     public final void startPlayArea() {
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
         intent.putExtra("itemId", itemId);
-        activity.startActivityForResult(intent, 0x457);
+        activity.startActivityForResult(intent, 1111);
     }
 
     /**
@@ -283,14 +285,14 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * without any callback.
      */
     public final void loadPainting() {
-        String imagePath;
+        String jsonPath, pickColor;
         InputStream stream;
         int remaining = this.retries - 1;
         this.retries = remaining;
         if (remaining >= 0) {
             if (this.paintView != null) {
-                        imagePath = CommonUtils.getJsonPath(getContext(), this.itemId);
-                        stream = CommonUtils.openJsonStream(this.getContext(), imagePath);
+                        jsonPath = CommonUtils.getJsonPath(getContext(), this.itemId);
+                        stream = CommonUtils.openJsonStream(this.getContext(), jsonPath);
                         // A null stream retries right away, using up one attempt per call.
                         if (stream == null) {
                            loadPainting();
@@ -300,15 +302,15 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                             // Without a completed record, the pick color is "" and filledIds keeps
                             // its previous value.
                             if (art != null) {
-                            imagePath = art.getPickColor();
+                            pickColor = art.getPickColor();
                                 this.filledIds = art.getFilledIds();
                                 this.allSortColors = art.getAllSortColor();
                             } else {
-                                imagePath = "";
+                                pickColor = "";
                             }
 
 
-                            this.paintView.load(stream, true, this.filledIds, imagePath, new PaintResultListener(this));
+                            this.paintView.load(stream, true, this.filledIds, pickColor, new PaintResultListener(this));
                     }
                 }
             }
@@ -323,39 +325,39 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
         this.loadingDialog.show();
         this.loadingDialog.setCancelable(true);
         this.shareAfterSave = needShare;
-        this.imagePath = ArtworkFiles.getMapPath(this.itemId);
-        // When saved is true the image is rewritten even if the file already exists, for example
+        this.imagePath = ArtworkFiles.getImagePath(this.itemId);
+        // When watermarkRemoved is true the image is rewritten even if the file already exists, for example
         // after the watermark was removed.
-        if (!new File(this.imagePath).exists() || this.saved) {
-            ArtworkFiles.saveMap(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
+        if (!new File(this.imagePath).exists() || this.watermarkRemoved) {
+            ArtworkFiles.saveImage(this.activity, this.imagePath, this.itemId, this.watermarkEnabled);
         }
 
-        // Below Android N only the image is written. 0x3e9 (1001) reports success straight away.
+        // Below Android N only the image is written. 1001 reports success straight away.
         if(!DeviceConfig.isAboveAndroidN()) {
-            this.messageHandler.sendEmptyMessage(0x3e9);
+            this.messageHandler.sendEmptyMessage(1001);
             return;
         }
 
             try {
-                this.videoPath = ArtworkFiles.getThumbPath(this.itemId);
+                this.videoPath = ArtworkFiles.getReplayPath(this.itemId);
                 String completedPath = CommonUtils.getArtworkPath(this.activity, this.itemId);
                 // If a completed file exists and no re-render is needed, the video is built only
                 // when it is missing, and success is posted at once.
-                if(new File(completedPath).exists() && !this.saved) {
+                if(new File(completedPath).exists() && !this.watermarkRemoved) {
                 if(!new File(this.videoPath).exists()) {
                     CommonUtils.createThumbnail(this.activity,
                             CommonUtils.getArtworkPath(this.activity, this.itemId),
                             this.itemId);
                 }
 
-                    this.messageHandler.sendEmptyMessage(0x3e9);
+                    this.messageHandler.sendEmptyMessage(1001);
                     return;
                 }
 
                 OilPaintImageView view = this.paintView;
                 // With no view there is nothing more to render, so success is posted.
                 if(view == null) {
-                    this.messageHandler.sendEmptyMessage(0x3e9);
+                    this.messageHandler.sendEmptyMessage(1001);
                     return;
                 }
 
@@ -416,10 +418,10 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
      * exception from any action is printed and swallowed.
      */
     @Override
-    public void onClick(View message) {
+    public void onClick(View view) {
         try {
-            int messageId = message.getId();
-            if (messageId == R.id.sk) {
+            int id = view.getId();
+            if (id == R.id.sk) {
                 EventLogger.logEvent("pic_click", this.itemId);
                 EventLogger.logEvent("my_art_continue");
                 this.dismiss();
@@ -428,20 +430,20 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
                 this.startPlayArea();
                 return;
             }
-            if (messageId == R.id.sq) {
+            if (id == R.id.sq) {
                 MessageDialog messageDialog = new MessageDialog(activity,activity.getString(R.string.confirm_restart));
                 messageDialog.listener = new RestartConfirmListener(this);
                 messageDialog.show();
                 return;
             }
-            if (messageId == R.id.sr) {
+            if (id == R.id.sr) {
                 this.requestStoragePermission();
                 return;
             }
-            if (messageId != R.id.so) {
-                if (messageId != R.id.sn) {
-                    if (messageId != R.id.st) {
-                        if (messageId != R.id.gf) return;
+            if (id != R.id.so) {
+                if (id != R.id.sn) {
+                    if (id != R.id.st) {
+                        if (id != R.id.gf) return;
                         this.dismiss();
                         return;
                     }
@@ -476,7 +478,7 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
             }
             // Save path: same permission flow as requestStoragePermission, but it saves without
             // sharing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 new PermissionMediator((FragmentActivity) this.activity).permissions("android.permission.READ_MEDIA_IMAGES").request(
                         new RequestCallback() {
              @Override
@@ -523,9 +525,8 @@ public class PaintDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.eu);
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 80 is Gravity.BOTTOM.
-        this.getWindow().setLayout(-1, -2);
-        this.getWindow().setGravity(80);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         // Paired with the unregister in dismiss().
         EventBus.getDefault().register(this);
         this.paintView = findViewById(R.id.sp);
