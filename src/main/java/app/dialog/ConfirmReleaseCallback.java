@@ -19,7 +19,7 @@ public final class ConfirmReleaseCallback implements TouchScaleListener.ReleaseC
         try {
             if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitIdBackup)) {
                 if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
-                    AdManager.showInterstitial2(dialog.activity, AdUnitIds.admobRewardedId, new DismissAdCaller(dialog));
+                    AdManager.showInterstitial(dialog.activity, AdUnitIds.admobRewardedId, new DismissAdCaller(dialog));
                 } else {
                     Toast.makeText(dialog.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                 }

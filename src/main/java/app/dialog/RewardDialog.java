@@ -84,7 +84,7 @@ public class RewardDialog extends Dialog {
                 // If an interstitial is allowed, result 0 is reported only after it closes.
                 // Otherwise result 0 is reported at once.
                 if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId , activity)){
-                    AdManager.showInterstitial2(activity, AdUnitIds.splashAdUnitId /*splash ad unit id*/, new MediationCaller() {
+                    AdManager.showInterstitial(activity, AdUnitIds.splashAdUnitId /*splash ad unit id*/, new MediationCaller() {
                         @Override
                         public void onAdClosed(String unitId, int action) {
                             super.onAdClosed(unitId, action);
@@ -141,7 +141,7 @@ public class RewardDialog extends Dialog {
                     if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)){
                         // RewardAdCaller reports result 1 on any close, so this fallback always
                         // grants.
-                        AdManager.showInterstitial2(activity, AdUnitIds.admobRewardedId, new RewardAdCaller(RewardDialog.this));
+                        AdManager.showInterstitial(activity, AdUnitIds.admobRewardedId, new RewardAdCaller(RewardDialog.this));
                     }else {
                         Toast.makeText(activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                     }

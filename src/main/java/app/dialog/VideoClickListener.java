@@ -17,7 +17,7 @@ public final class VideoClickListener implements TouchScaleListener.ReleaseCallb
             // admobRewardedId when that is ready, or else a loading toast.
             if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitIdBackup)) {
                 if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
-                    AdManager.showInterstitial2(dialog.activity, AdUnitIds.admobRewardedId, new DialogAdCloseCallback(dialog));
+                    AdManager.showInterstitial(dialog.activity, AdUnitIds.admobRewardedId, new DialogAdCloseCallback(dialog));
                 } else {
                     Toast.makeText(dialog.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                 }

@@ -35,7 +35,7 @@ public class PlayAdCallback implements BaseDialog.OnConfirmListener {
     } else {
 
       if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
-        AdManager.showInterstitial2(owner.activity, AdUnitIds.admobRewardedId, new MediationCaller() {
+        AdManager.showInterstitial(owner.activity, AdUnitIds.admobRewardedId, new MediationCaller() {
           @Override
           public void onAdClosed(String adLocation, int rewarded) {
             super.onAdClosed(adLocation, rewarded);

@@ -38,7 +38,7 @@ public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
             if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
                 // The fallback interstitial unlocks and opens the item on any close, whatever the
                 // rewarded value.
-                AdManager.showInterstitial2(adapter.activity, AdUnitIds.admobRewardedId, new MediationCaller() {
+                AdManager.showInterstitial(adapter.activity, AdUnitIds.admobRewardedId, new MediationCaller() {
                     @Override
                     public void onAdClosed(String adLocation, int rewarded) {
                         super.onAdClosed(adLocation, rewarded);

@@ -19,10 +19,10 @@ public final class AdShowTask implements Runnable {
         // callback.
         if (PackageUtils.isRussia) {
             String unitId = AdUnitIds.interstitialDemoId;
-            AdManager.loadInterstitial2(area, unitId, true, null);
+            AdManager.loadInterstitial(area, unitId, true, null);
         } else {
             String unitId = AdUnitIds.splashAdUnitIdBackup;
-            AdManager.loadInterstitial2(area, unitId, true, null);
+            AdManager.loadInterstitial(area, unitId, true, null);
         }
     }
 }

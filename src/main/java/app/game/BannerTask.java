@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.ads.AdUnitIds;
 import app.monetize.BannerImpressionLogger;
-import app.monetize.BannerImpressionLoggerCopy;
 import app.util.EventLogger;
 import com.calvofen.jesus.PlayArea;
 
@@ -46,7 +45,7 @@ public class BannerTask extends TimerTask {
                             APIMediation.getIns().showBanner(host, R.id.by, EventLogger.isTablet(host), AdUnitIds.bannerDemoId, new BannerImpressionLogger());
                         } else {
                             String unitId = AdUnitIds.interstitialAdUnitId;
-                            APIMediation.getIns().showBanner(host, R.id.by, EventLogger.isTablet(host), unitId, new BannerImpressionLoggerCopy());
+                            APIMediation.getIns().showBanner(host, R.id.by, EventLogger.isTablet(host), unitId, new BannerImpressionLogger());
                         }
                     }
                 }

@@ -64,10 +64,10 @@ public class AdManager {
             localId = AdUnitIds.splashAdUnitId;
         }
 
-        loadInterstitial2(activity, localId, true, null);
+        loadInterstitial(activity, localId, true, null);
     }
 
-    public static void loadInterstitial2(Activity activity, String localId, boolean isLoop, MediationCaller localCaller) {
+    public static void loadInterstitial(Activity activity, String localId, boolean isLoop, MediationCaller localCaller) {
         if(activity == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class AdManager {
             public void onAdError(int errorCode, String errorMsg) {
                 if(isLoop && interstitialRetryCount <= 10){
                     interstitialRetryCount = interstitialRetryCount + 1;
-                    loadInterstitial2(activity, localId, true, localCaller);
+                    loadInterstitial(activity, localId, true, localCaller);
                 } else if(localCaller != null){
                     localCaller.onAdError(errorCode, errorMsg);
                 }
@@ -100,7 +100,7 @@ public class AdManager {
                 }
 
                 if(isLoop){
-                    loadInterstitial2(activity, adUnitId, true, localCaller);
+                    loadInterstitial(activity, adUnitId, true, localCaller);
                 }
             }
 
@@ -134,7 +134,7 @@ public class AdManager {
             localId = AdUnitIds.admobRewardedId;
         }
 
-        loadInterstitial2(activity, localId, true, null);
+        loadInterstitial(activity, localId, true, null);
     }
 
     public static void loadSplashAd(Activity activity, String localId, int waitTime, boolean isReload, MediationCaller localCaller) {
@@ -246,7 +246,7 @@ public class AdManager {
 
 
 
-    public static void showInterstitial2(final Activity activity, String localId, MediationCaller localCaller) {
+    public static void showInterstitial(final Activity activity, String localId, MediationCaller localCaller) {
         activeCaller = localCaller;
         AdRunEnvironment.setAdSwitchEnable(false);
         if(PackageUtils.isRussia){

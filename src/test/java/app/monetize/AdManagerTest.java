@@ -61,7 +61,7 @@ public class AdManagerTest {
         AdManager.preloadInterstitial(activity);
         idle(0);
         assertTrue(AdManager.canShowInterstitial(id, activity));
-        AdManager.showInterstitial2(activity, id, caller);
+        AdManager.showInterstitial(activity, id, caller);
         idle(0);
         assertEquals(1, closed[0]);
 
@@ -78,7 +78,7 @@ public class AdManagerTest {
 
     @Test
     public void aLoadedInterstitialStartsTheLoadRetriesAfresh() {
-        AdManager.loadInterstitial2(activity, "", true, null); // no unit id: every try fails
+        AdManager.loadInterstitial(activity, "", true, null); // no unit id: every try fails
         idle(0);
         AdManager.preloadInterstitial(activity);
         idle(0);

@@ -36,8 +36,8 @@ import app.dialog.InfoDialog;
 import app.dialog.LoadingDialog;
 import app.game.CompletedTask;
 import app.game.DelayedFillCallback;
-import app.game.MediaPermissionClickListenerA;
-import app.game.MediaPermissionClickListenerB;
+import app.game.SharePermissionClickListener;
+import app.game.SavePermissionClickListener;
 import app.game.ResultCallback;
 import app.helper.PrefsHelper;
 import app.monetize.AdManager;
@@ -93,9 +93,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         CardView continueButton = findViewById(R.id.bb);
         TouchScaleListener bgHelper = new TouchScaleListener();
         bgHelper.bindTouch(continueButton, new ResultCallback(this));
-        shareButton.setOnClickListener(new MediaPermissionClickListenerA(this));
+        shareButton.setOnClickListener(new SharePermissionClickListener(this));
 
-        saveButton.setOnClickListener(new MediaPermissionClickListenerB(this));
+        saveButton.setOnClickListener(new SavePermissionClickListener(this));
 
         ImageView progressImageView = findViewById(R.id.ss);
         progressDrawable = (ClipDrawable) progressImageView.getDrawable();
@@ -226,7 +226,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 resultHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                        AdManager.showInterstitial(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -282,7 +282,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitId)) {
                     // Without a rewarded video, fall back to an interstitial
                     if (AdManager.isInterstitialReady(AdUnitIds.admobRewardedId)) {
-                        AdManager.showInterstitial2(Completed.this, AdUnitIds.admobRewardedId, new MediationCaller() {
+                        AdManager.showInterstitial(Completed.this, AdUnitIds.admobRewardedId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String placementId, int itemFlag) {
                                 super.onAdClosed(placementId, itemFlag);
@@ -473,7 +473,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 case 1008: {
                     // Closes the dialog that onRestart opened, then shows the app-switch ad.
                     CommonUtils.dismissProgressDialog();
-                    AdManager.showInterstitial2(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                    AdManager.showInterstitial(Completed.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String placementId, int itemFlag) {
                         }

@@ -241,7 +241,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_TIP_SHOW: {
                     if (AdManager.canShowInterstitial(AdUnitIds.splashAdUnitId, PlayArea.this)) {
-                        AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                        AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                             @Override
                             public void onAdClosed(String adUnitId, int rewardType) {
                                 super.onAdClosed(adUnitId, rewardType);
@@ -439,7 +439,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_SHOW_INTERSTITIAL: {
                     CommonUtils.recordAdEvent();
-                    AdManager.showInterstitial2(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
+                    AdManager.showInterstitial(PlayArea.this, AdUnitIds.splashAdUnitId, new MediationCaller() {
                         @Override
                         public void onAdClosed(String adUnitId, int rewardType) {
                         }
@@ -628,9 +628,9 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         // The ad unit depends on PackageUtils.isRussia. A reward ad is also preloaded if none is
         // ready.
         if (!PackageUtils.isRussia) {
-            AdManager.loadInterstitial2(this, AdUnitIds.splashAdUnitIdBackup, true, null);
+            AdManager.loadInterstitial(this, AdUnitIds.splashAdUnitIdBackup, true, null);
         } else {
-            AdManager.loadInterstitial2(this, AdUnitIds.interstitialDemoId, true, null);
+            AdManager.loadInterstitial(this, AdUnitIds.interstitialDemoId, true, null);
         }
         if (!AdManager.isRewardReady(AdUnitIds.rewardAdUnitIdBackup)) {
             AdManager.preloadRewardAd(this, AdUnitIds.rewardAdUnitIdBackup);

@@ -36,7 +36,7 @@ public class AdLoadingDialog extends Dialog {
         super.show();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (activity.isFinishing() || !isShowing()) return;
-            AdManager.showInterstitial2(activity, AdUnitIds.splashAdUnitId, new MediationCaller());
+            AdManager.showInterstitial(activity, AdUnitIds.splashAdUnitId, new MediationCaller());
             dismiss();
         }, delayMillis);
     }

@@ -10,10 +10,10 @@ import com.calvofen.jesus.Completed;
 import java.util.Objects;
 
 /**
- * Same permission split as MediaPermissionClickListenerA, but each branch reports to a different
- * handler.
+ * Asks for the image permission that matches the OS level, then prepares the artwork on the
+ * finished screen for sharing.
  */
-public final class MediaPermissionClickListenerB implements View.OnClickListener {
+public final class SharePermissionClickListener implements View.OnClickListener {
 
     public final Completed completed;
 
@@ -23,14 +23,14 @@ public final class MediaPermissionClickListenerB implements View.OnClickListener
         Objects.requireNonNull(screen);
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
         } else {
-            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionRetryHandler(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResult(screen));
         }
 
     }
 
-    public MediaPermissionClickListenerB(Completed completed) {
+    public SharePermissionClickListener(Completed completed) {
         super();
         this.completed = completed;
     }

@@ -10,10 +10,10 @@ import com.calvofen.jesus.Completed;
 import java.util.Objects;
 
 /**
- * Asks for the image permission that matches the OS level before continuing on the finished
- * screen.
+ * Same permission split as SharePermissionClickListener, but a grant prepares the artwork for
+ * saving only.
  */
-public final class MediaPermissionClickListenerA implements View.OnClickListener {
+public final class SavePermissionClickListener implements View.OnClickListener {
 
     public final Completed completed;
 
@@ -22,16 +22,15 @@ public final class MediaPermissionClickListenerA implements View.OnClickListener
         Completed screen = this.completed;
         Objects.requireNonNull(screen);
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permission for images.
-        // Each branch has its own result handler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionResult(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.READ_MEDIA_IMAGES").request(new StorePermissionHandler(screen));
         } else {
-            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionResultAlt(screen));
+            (new PermissionMediator(screen)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new StorePermissionHandler(screen));
         }
 
     }
 
-    public MediaPermissionClickListenerA(Completed completed) {
+    public SavePermissionClickListener(Completed completed) {
         super();
         this.completed = completed;
     }
