@@ -127,7 +127,7 @@ public class CommonUtils {
     }
 
     /** The palette file (JSON array of colours) of a picture. */
-    public static String getZipPath(Context context, String itemId) {
+    public static String getPalettePath(Context context, String itemId) {
         return new File(itemDir(context, itemId), "palette.json").getPath();
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.ColorSelectHandler;
+import app.game.ColorFinishedHandler;
 import app.game.PathScrollHelper;
 import app.painting.canvas.PaintingData.AreaItem;
 import app.coloring.main.util.ColorUtils;
@@ -39,12 +39,12 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public List<AreaItem> items = new ArrayList<>();
     public Map<String, PaletteViewHolder> holderMap = new HashMap<>();
-    public int leftIndex = 0;
-    public ColorSelectHandler pictureListener;
-    public PathScrollHelper selectListener;
+    public int firstVisibleIndex = 0;
+    public ColorFinishedHandler finishedHandler;
+    public PathScrollHelper scrollHelper;
     public Context context;
 
-    public int rightIndex = 6;
+    public int lastVisibleIndex = 6;
 
     public ColorAdapter(Context context) {
         this.context = context;
@@ -108,7 +108,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.holderMap.put(colorItem.colorHex, holder);
 
         holder.itemView.setTag(position);
-        holder.itemListener = this.pictureListener;
+        holder.itemListener = this.finishedHandler;
         holder.itemView.setOnClickListener(this);
     }
 
@@ -139,7 +139,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         if (lastMatch == -1) return;
 
-        PathScrollHelper helper = selectListener;
+        PathScrollHelper helper = scrollHelper;
         if (helper != null) {
             helper.scrollToIndex(colorHex, lastMatch, true);
         }
@@ -158,7 +158,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public final ColorPickView colorPicker;
         public final AppCompatTextView titleText;
         public final AppCompatImageView checkIcon;
-        public ColorSelectHandler itemListener;
+        public ColorFinishedHandler itemListener;
         public final FrameLayout loadingContainer;
 
         public AreaItem colorItem;
@@ -210,7 +210,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (!playJSON) {
                 if (itemListener != null) {
-                    itemListener.selectColor(colorHex);
+                    itemListener.onColorFinished(colorHex);
                 }
                 return;
             }
@@ -245,14 +245,14 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     super.onAnimationEnd(animation);
 
                     if (loadingContainer != null) {
-                        // The container is emptied before selectColor runs, so the listener sees
+                        // The container is emptied before onColorFinished runs, so the listener sees
                         // the cell without the animation view.
                         loadingContainer.removeAllViews();
                         loadingContainer.setVisibility(View.GONE);
                     }
 
                     if (itemListener != null) {
-                        itemListener.selectColor(colorHex);
+                        itemListener.onColorFinished(colorHex);
                     }
                 }
 

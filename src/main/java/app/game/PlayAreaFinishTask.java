@@ -6,7 +6,7 @@ import com.calvofen.jesus.item.UINotifyEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs the end-of-painting steps. ColorSelectHandler submits it on a worker pool with resume false
+ * Runs the end-of-painting steps. ColorFinishedHandler submits it on a worker pool with resume false
  * and showResult true once no colors are left.
  */
 public class PlayAreaFinishTask implements Runnable {

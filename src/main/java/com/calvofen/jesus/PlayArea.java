@@ -35,7 +35,7 @@ import app.ads.AdUnitIds;
 import app.ads.DeviceConfig;
 import app.game.AdShowTask;
 import app.game.AdsTimerStarter;
-import app.game.ColorSelectHandler;
+import app.game.ColorFinishedHandler;
 import app.game.CountdownTimer;
 import app.game.DialogActionHandler;
 import app.game.FillActionHandler;
@@ -362,7 +362,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 }
                 case MSG_WHAT_SAVE_THUMB: {
                     String pickColor = PlayArea.this.paintView.getPickColor();
-                    String paletteText = CommonUtils.readFileText(CommonUtils.getZipPath(PlayArea.this.getApplicationContext(), PlayArea.this.itemId));
+                    String paletteText = CommonUtils.readFileText(CommonUtils.getPalettePath(PlayArea.this.getApplicationContext(), PlayArea.this.itemId));
                     // 临时切换到调色板中不存在的随机颜色以生成缩略图
                     String randomColor;
                     // Loops until the candidate digits appear nowhere in the palette file text.
@@ -678,8 +678,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 adapter.holderMap = null;
             }
             adapter.context = null;
-            adapter.selectListener = null;
-            adapter.pictureListener = null;
+            adapter.scrollHelper = null;
+            adapter.finishedHandler = null;
             AreaManager manager = AreaManager.getInstance();
             manager.items.clear();
             manager.originalItems.clear();
@@ -753,12 +753,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             return;
         }
 
-        final String zipPath = CommonUtils.getZipPath(this, itemId);
+        final String palettePath = CommonUtils.getPalettePath(this, itemId);
         final String jsonPath = CommonUtils.getJsonPath(this, itemId);
 
-        // Unpacking runs when the file at zipPath is absent or when the JSON file already exists.
-        // Only a present zipPath file with no JSON file skips straight to loading.
-        if (!new File(zipPath).exists() || new File(jsonPath).exists()) {
+        // Unpacking runs when the file at palettePath is absent or when the JSON file already exists.
+        // Only a present palettePath file with no JSON file skips straight to loading.
+        if (!new File(palettePath).exists() || new File(jsonPath).exists()) {
             if (useAssets) {
 
                 String relativePath = "items/" + itemId + "/data.zip";
@@ -810,7 +810,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             }
 
             AreaManager manager = AreaManager.getInstance();
-            String colorText = CommonUtils.readFileText(zipPath);
+            String colorText = CommonUtils.readFileText(palettePath);
             manager.items.clear();
             manager.originalItems.clear();
             try {
@@ -960,7 +960,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             }
             if (index >= 0) {
                 paletteAdapter.items.get(index).selected = true;
-                paletteAdapter.selectListener.scrollToIndex(paletteAdapter.items.get(index).colorHex, index, false);
+                paletteAdapter.scrollHelper.scrollToIndex(paletteAdapter.items.get(index).colorHex, index, false);
             }
             paletteAdapter.notifyDataSetChanged();
         }
@@ -1053,7 +1053,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             // The removal animation runs only when the entry lies within the
                             // visible range that the scroll listener records. Off-screen entries
                             // are removed without animation.
-                            if (index >= adapter.leftIndex && index <= adapter.rightIndex) {
+                            if (index >= adapter.firstVisibleIndex && index <= adapter.lastVisibleIndex) {
                                 holder.animateRemove(colorCode, DeviceConfig.isAboveAndroidN());
                             } else {
                                 holder.animateRemove(colorCode, false);
@@ -1065,8 +1065,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
             ColorAdapter adapter = this.paletteAdapter;
 
-            adapter.selectListener=new PathScrollHelper(this);
-            adapter.pictureListener=new ColorSelectHandler(this);
+            adapter.scrollHelper=new PathScrollHelper(this);
+            adapter.finishedHandler=new ColorFinishedHandler(this);
             paletteList.setAdapter(adapter);
             paletteList.setLayoutManager(new SmoothScrollLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             paletteList.setItemAnimator(new CustomItemAnimator());
@@ -1082,8 +1082,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         firstVisiblePos = manager.findFirstVisibleItemPosition();
                         lastVisiblePos = manager.findLastVisibleItemPosition();
                         ColorAdapter colorAdapter = paletteAdapter;
-                        colorAdapter.leftIndex=firstVisiblePos;
-                        colorAdapter.rightIndex =lastVisiblePos;
+                        colorAdapter.firstVisibleIndex=firstVisiblePos;
+                        colorAdapter.lastVisibleIndex =lastVisiblePos;
                     }
                 }
                 @Override

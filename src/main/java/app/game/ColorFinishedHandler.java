@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ColorSelectHandler {
+public final class ColorFinishedHandler {
     public final PlayArea playArea;
-    public ColorSelectHandler(PlayArea playArea) {
+    public ColorFinishedHandler(PlayArea playArea) {
         this.playArea = playArea;
     }
 
@@ -26,7 +26,7 @@ public final class ColorSelectHandler {
      * switching is on, selects the next one. It logs progress milestones and starts the finish
      * task when no colors are left.
      */
-    public final void selectColor(String color) {
+    public final void onColorFinished(String color) {
         PlayArea area = this.playArea;
         area.paletteAdapter.notifyDataSetChanged();
         // Only one decoration is kept: the previous one is removed before the top spacing one is
@@ -94,12 +94,12 @@ public final class ColorSelectHandler {
                     int nextColorIndex = index - 1;
                     // Nothing is selected when index is 0, because there is no earlier color.
                     if (nextColorIndex >= 0 && nextColorIndex < pendingCount) {
-                        adapter.selectListener.scrollToIndex(adapter.items.get(nextColorIndex).colorHex, nextColorIndex, false);
+                        adapter.scrollHelper.scrollToIndex(adapter.items.get(nextColorIndex).colorHex, nextColorIndex, false);
                         adapter.items.get(nextColorIndex).selected = true;
                         adapter.items.get(nextColorIndex).painted = false;
                     }
                 } else if (index < pendingCount) {
-                    adapter.selectListener.scrollToIndex(adapter.items.get(index).colorHex, index, true);
+                    adapter.scrollHelper.scrollToIndex(adapter.items.get(index).colorHex, index, true);
                     adapter.items.get(index).selected = true;
                     adapter.items.get(index).painted = false;
                 }
