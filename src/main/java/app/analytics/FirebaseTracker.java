@@ -35,8 +35,8 @@ public class FirebaseTracker implements Tracker
 		if (analytics != null)
 		{
 			// The single parameter is sent under the key "p1".
-			Bundle param1 = MiscUtils.newBundle("p1", param);
-			analytics.logEvent(category, param1);
+			Bundle params = MiscUtils.newBundle("p1", param);
+			analytics.logEvent(category, params);
 		}
 	}
 

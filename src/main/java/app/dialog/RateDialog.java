@@ -194,23 +194,23 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         animatorSet = new AnimatorSet();//包装一组动画
         // There are 18 keyframes over 2000 ms, so each of the 17 steps is about 118 ms. Three
         // pulses to 1.2 take about 940 ms, then the star rests for about 1060 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(star5, "scaleX"/*属性名*/, 1.0f, 1.2f, 1.f,
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(star5, "scaleX"/*属性名*/, 1.0f, 1.2f, 1.f,
                 1.0f, 1.2f, 1.f,
                 1.0f, 1.2f, 1.f,
                 1.f, 1.f, 1.f, 1.f, 1.f, 1.f,
                 1.f, 1.f, 1.f
         );
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(star5, "scaleY"/*属性名*/, 1.0f, 1.2f, 1.f,
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(star5, "scaleY"/*属性名*/, 1.0f, 1.2f, 1.f,
                 1.0f, 1.2f, 1.f,
                 1.0f, 1.2f, 1.f,
                 1.f, 1.f, 1.f, 1.f, 1.f, 1.f,
                 1.f, 1.f, 1.f);
         // Both children repeat forever, so the set never ends by itself; dismiss() cancels it.
-        animator.setRepeatCount(ObjectAnimator.INFINITE);
-        animator2.setRepeatCount(ObjectAnimator.INFINITE);//反复播放
+        scaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);//反复播放
         // AnimatorSet.setDuration applies 2000 ms to each child animator.
         animatorSet.setDuration(2000);
-        animatorSet.play(animator).with(animator2);//x与y方向运动相同
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);//x与y方向运动相同
         animatorSet.start();
     }
 

@@ -447,21 +447,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Activity activity = GalleryAdapter.this.activity;
         EventLogger.logEvent("pic_click", itemId);
 
-        MyArt item2 = ObjectBoxUtils.queryPaintingItem(itemId);
+        MyArt latestItem = ObjectBoxUtils.queryPaintingItem(itemId);
 
         // True only for an uncompleted record with a non-empty pic version, when the update app
         // version contains the current app version and the update pic version contains the item's.
         // These are substring tests, e.g. "1.2,1.3" contains "1.2".
         boolean needsUpdate = false;
-        if (item2 != null) {
-          if (!item2.getStatus().equalsIgnoreCase("completed")
-                  && item2.getPic_version() != null
-                  && !item2.getPic_version().equalsIgnoreCase("")
+        if (latestItem != null) {
+          if (!latestItem.getStatus().equalsIgnoreCase("completed")
+                  && latestItem.getPic_version() != null
+                  && !latestItem.getPic_version().equalsIgnoreCase("")
                   && BannerFactory.create().getUpdateAppVersion() != null
                   && !BannerFactory.create().getUpdateAppVersion().equalsIgnoreCase("")
                   && BannerFactory.create().getUpdateAppVersion().contains(EventLogger.getAppVersion(activity))) {
 
-            if (BannerFactory.create().getUpdatePicVersion().contains(item2.getPic_version())) {
+            if (BannerFactory.create().getUpdatePicVersion().contains(latestItem.getPic_version())) {
 
               needsUpdate = true;
             }

@@ -149,7 +149,7 @@ public class AdManager {
             localId = AdUnitIds.interstitialDemoId;
         }
 
-        final String commonAdUnitId = localId ;
+        final String reloadUnitId = localId ;
 
         MediationCaller caller = new MediationCaller() {
             @Override
@@ -163,7 +163,7 @@ public class AdManager {
             public void onAdError(int errorCode, String errorMsg) {
                 if(isReload && interstitialRetryCount <= 10){
                     interstitialRetryCount = interstitialRetryCount + 1;
-                    loadSplashAd(activity, commonAdUnitId, waitTime + 2000, true, localCaller);
+                    loadSplashAd(activity, reloadUnitId, waitTime + 2000, true, localCaller);
                 } else if(localCaller != null){
                     localCaller.onAdError(errorCode, errorMsg);
                 }
@@ -183,7 +183,7 @@ public class AdManager {
                 }
 
                 if(isReload){
-                    loadSplashAd(activity, commonAdUnitId, waitTime, true, localCaller);
+                    loadSplashAd(activity, reloadUnitId, waitTime, true, localCaller);
                 }
             }
 

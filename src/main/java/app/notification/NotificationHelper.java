@@ -88,8 +88,8 @@ public class NotificationHelper {
             e.printStackTrace();
             // Logged value is "<message>:<stack trace>"; a null message gives "null:...".
             String msg = e.getMessage();
-            String s = msg + ":" + EventLogger.getStackTraceString(e);
-            EventLogger.logEventWithValue("unexpected", s);
+            String detail = msg + ":" + EventLogger.getStackTraceString(e);
+            EventLogger.logEventWithValue("unexpected", detail);
         }
     }
 
@@ -167,8 +167,8 @@ public class NotificationHelper {
                         if (!color.startsWith("#")) {
                             color = "#" + color;
                         }
-                        int tc = Color.parseColor(color);
-                        views.setTextColor(R.id.r4, tc);
+                        int textColor = Color.parseColor(color);
+                        views.setTextColor(R.id.r4, textColor);
                     }
                     // This path puts the text as "dot", empty on the "time" path; the other path
                     // puts the preset label.

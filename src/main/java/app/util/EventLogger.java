@@ -81,11 +81,11 @@ public class EventLogger {
 
     /** The value left-padded with zeros to width characters. */
     public static String formatValue(String value, int width) {
-        StringBuilder sb = new StringBuilder(value);
-        while (sb.length() < width) {
-            sb.insert(0, '0');
+        StringBuilder padded = new StringBuilder(value);
+        while (padded.length() < width) {
+            padded.insert(0, '0');
         }
-        return sb.toString();
+        return padded.toString();
     }
 
     public static String getStackTraceString(Throwable t) {

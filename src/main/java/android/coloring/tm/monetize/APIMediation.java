@@ -376,7 +376,7 @@ public class APIMediation {
      * Shows a cached interstitial if the app is in the foreground.
      * @param activity  上下文
      */
-    public void showInterstitial(Activity activity, String interType) {
+    public void showInterstitial(Activity activity, String adUnitId) {
         // Returns without a callback when nothing is queued or the app is in the background; a
         // queued ad stays for later.
         if (interAdCache.isEmpty() || !PackageUtils.isAppForeground(activity)){
@@ -384,7 +384,7 @@ public class APIMediation {
         }
         // poll removes it, so each loaded object is shown at most once.
         BaseMediation proxy = interAdCache.poll();
-        proxy.showInterstitial(activity, interType);
+        proxy.showInterstitial(activity, adUnitId);
     }
 
     public void showReward(Activity activity, String adUnitId, MediationCaller caller) {
