@@ -88,14 +88,14 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     // Each id is appended once with a trailing comma: "" then "3,"
                                     // then "3,7,".
                                     if (!contains) {
-                                        StringBuilder sb2 = new StringBuilder();
+                                        StringBuilder idsBuilder = new StringBuilder();
                                         String oldIds = painting.paintedIds;
-                                        sb2.append(oldIds);
+                                        idsBuilder.append(oldIds);
                                         String newId = ((PaintPath)paths.get(i)).id;
-                                        sb2.append(newId);
+                                        idsBuilder.append(newId);
                                         String comma2 = ",";
-                                        sb2.append(comma2);
-                                        s = sb2.toString();
+                                        idsBuilder.append(comma2);
+                                        s = idsBuilder.toString();
                                         painting.paintedIds = s;
                                     }
                                     String areaColor = painting.selectedArea;
@@ -114,9 +114,9 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     Paint.Style stroke = Paint.Style.STROKE;
                                     paint.setStyle(stroke);
                                     paint.setStrokeWidth(2.5f);
-                                    Canvas canvas2 = painting.canvas;
-                                    Path path2 = ((PaintPath)paths.get(i)).path;
-                                    canvas2.drawPath(path2, paint);
+                                    Canvas outlineCanvas = painting.canvas;
+                                    Path outlinePath = ((PaintPath)paths.get(i)).path;
+                                    outlineCanvas.drawPath(outlinePath, paint);
                                     // The path leaves its color's list and that color's picture is
                                     // rebuilt. toColorKey's result must parse as an Integer.
                                     Map map = painting.paintingData.pathsByPicture;
@@ -126,9 +126,9 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                     List colorPaths = (List)groupEntry;
                                     Object paintPath = paths.get(i);
                                     colorPaths.remove((PaintPath)paintPath);
-                                    float pathSize2 = ((PaintPath)paths.get(i)).size;
-                                    String groupKey2 = CommonUtils.toColorKey(pathSize2);
-                                    Integer group = Integer.valueOf(groupKey2);
+                                    float pictureSize = ((PaintPath)paths.get(i)).size;
+                                    String pictureKey = CommonUtils.toColorKey(pictureSize);
+                                    Integer group = Integer.valueOf(pictureKey);
                                     painting.buildPicture(group);
                                     i = i + 1;
                                 }
@@ -146,25 +146,25 @@ public class FillActionHandler implements TouchScaleListener.ReleaseCallback {
                                 Object areaEntry = painting.paintingData.pathsByArea.get(areaKey);
                                 List areaPaths = (List)areaEntry;
                                 areaPaths.clear();
-                                String areaKey2 = painting.selectedArea;
-                                List allPaths = (List)painting.paintingData.pathsByArea.get(areaKey2);
+                                String clearedKey = painting.selectedArea;
+                                List allPaths = (List)painting.paintingData.pathsByArea.get(clearedKey);
                                 int size = allPaths.size();
                                 if (size <= 0) {
                                     AreaCallback areaCallback = painting.areaListener;
                                     if (areaCallback != null) {
                                         // finishedAreas is a semicolon-terminated list. The area
                                         // is appended only when an area listener is set.
-                                        StringBuilder sb3 = new StringBuilder();
+                                        StringBuilder finishedBuilder = new StringBuilder();
                                         String finished = painting.finishedAreas;
-                                        sb3.append(finished);
+                                        finishedBuilder.append(finished);
                                         String areaName = painting.selectedArea;
-                                        sb3.append(areaName);
+                                        finishedBuilder.append(areaName);
                                         String semicolon = ";";
-                                        sb3.append(semicolon);
-                                        String newFinished = sb3.toString();
+                                        finishedBuilder.append(semicolon);
+                                        String newFinished = finishedBuilder.toString();
                                         painting.finishedAreas = newFinished;
-                                        String areaKey3 = painting.selectedArea;
-                                        areaCallback.onFinished(areaKey3);
+                                        String finishedKey = painting.selectedArea;
+                                        areaCallback.onFinished(finishedKey);
                                     }
                                 }
                                 // The first-paint event is logged once, and the flag is cleared

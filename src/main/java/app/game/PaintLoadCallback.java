@@ -59,9 +59,9 @@ public final class PaintLoadCallback implements LoadCallback {
                             RelativeLayout layout = (RelativeLayout)area.findViewById(R.id.ru);
                             ImageView imageView = (ImageView)area.findViewById(R.id.td);
                             Object layoutParams = layout.getLayoutParams();
-                            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams)layoutParams;
+                            FrameLayout.LayoutParams layoutFrameParams = (FrameLayout.LayoutParams)layoutParams;
                             int bottomMargin = EventLogger.dpToPx(area, 160.0f);
-                            layoutParams2.setMargins(0, 0, 0, bottomMargin);
+                            layoutFrameParams.setMargins(0, 0, 0, bottomMargin);
                             Object imageViewParam = imageView.getLayoutParams();
                             FrameLayout.LayoutParams imageViewLayoutParam = (FrameLayout.LayoutParams)imageViewParam;
                             int imageBottomMargin = EventLogger.dpToPx(area, 170.0f);

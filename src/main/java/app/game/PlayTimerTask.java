@@ -49,9 +49,9 @@ public class PlayTimerTask extends TimerTask {
                             handler.sendMessage(msg);
                         }
 
-                        Handler handler2 = playArea.messageHandler;
-                        if (handler2 != null) {
-                            handler2.sendEmptyMessageDelayed(PlayArea.MSG_WHAT_TIP_SHOW, 100L);
+                        Handler tipHandler = playArea.messageHandler;
+                        if (tipHandler != null) {
+                            tipHandler.sendEmptyMessageDelayed(PlayArea.MSG_WHAT_TIP_SHOW, 100L);
                         }
                     }
 

@@ -371,10 +371,10 @@ public class PaintingDrawable extends Drawable {
                 p.setStyle(Paint.Style.FILL);
                 p.setAntiAlias(true);
                 labelPaint.setColor(this.textColor);
-                for (Object obj : this.paintingData.pathsByArea.entrySet()) {
+                for (Object entry : this.paintingData.pathsByArea.entrySet()) {
                     // The key is taken from the entry's "key=value" text, which assumes colour
                     // keys contain no '='.
-                    String colorHex = obj.toString().split("=")[0];
+                    String colorHex = entry.toString().split("=")[0];
                     List<PaintPath> lst = this.paintingData.pathsByArea.get(colorHex);
                     Iterator<PaintPath> iter = lst.iterator();
                     while (iter.hasNext()) {
@@ -765,8 +765,8 @@ public class PaintingDrawable extends Drawable {
         // clear first
         if (this.paintingData.pathsByArea != null) {
             canvas.setMatrix(scaleMatrix);
-            for (Object obj : this.paintingData.pathsByArea.entrySet()) {
-                String colorHex = obj.toString().split("=")[0];
+            for (Object entry : this.paintingData.pathsByArea.entrySet()) {
+                String colorHex = entry.toString().split("=")[0];
                 List<PaintPath> item = this.paintingData.pathsByArea.get(colorHex);
                 if (item != null && item.size() > 0) {
                     for (int j = 0; j < item.size(); j++) {

@@ -598,10 +598,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         this.paintView = findViewById(R.id.r_);
         paletteList = findViewById(R.id.gk);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.gravity=Gravity.BOTTOM;
-        layoutParams1.setMargins(0,0,0, EventLogger.dpToPx(this,EventLogger.isTablet(this)?80.0f:65.0f));
-        paletteList.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams paletteParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        paletteParams.gravity=Gravity.BOTTOM;
+        paletteParams.setMargins(0,0,0, EventLogger.dpToPx(this,EventLogger.isTablet(this)?80.0f:65.0f));
+        paletteList.setLayoutParams(paletteParams);
 
         hintToolPanel = findViewById(R.id.k7);
         hintCountText = findViewById(R.id.k8);
@@ -886,11 +886,11 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onChoice(int id, String url) {
                     if (id == 2) {
-                        LottieAnimationView localImageView = new LottieAnimationView(PlayArea.this);
-                        localImageView.setAnimation("n.json");
-                        localImageView.setImageAssetsFolder("images");
-                        localImageView.setRepeatCount(0);
-                        new Handler().postDelayed(new RewardAnimTask(PlayArea.this,1,localImageView,1), 50L);
+                        LottieAnimationView animView = new LottieAnimationView(PlayArea.this);
+                        animView.setAnimation("n.json");
+                        animView.setImageAssetsFolder("images");
+                        animView.setRepeatCount(0);
+                        new Handler().postDelayed(new RewardAnimTask(PlayArea.this,1,animView,1), 50L);
                     }
                 }
             };
@@ -1034,10 +1034,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     if (!filled) {
                         CommonUtils.vibrate(adapter.context, 50L);
-                        AreaManager mgr2 = AreaManager.getInstance();
-                        for (int i = 0; i < mgr2.items.size(); i++) {
-                            if (mgr2.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
-                                mgr2.items.get(i).painted = true;
+                        AreaManager areaManager = AreaManager.getInstance();
+                        for (int i = 0; i < areaManager.items.size(); i++) {
+                            if (areaManager.items.get(i).colorHex.equalsIgnoreCase(colorCode)) {
+                                areaManager.items.get(i).painted = true;
                                 break;
                             }
                         }
